@@ -1,0 +1,432 @@
+package com.prinevia.pluscamera.activity
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.util.SparseArray
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.prinevia.pluscamera.R
+import com.github.ielse.imagewatcher.ImageWatcher
+import com.googlee.facebook.config.MainConfig
+import com.yanzhenjie.album.AlbumFile
+import com.yanzhenjie.album.api.widget.Widget
+import java.io.File
+import java.util.ArrayList
+import unnamed.AppPrefs
+import unnamed.BannerAdManager
+import unnamed.AdClickHelper
+import unnamed.DimensionUtils
+import unnamed.ErrorLogger
+import unnamed.ExitAds
+import unnamed.GlideBuilder
+import unnamed.GlideImageLoader
+import unnamed.GridSpacingDecoration
+import unnamed.ImageAdapter
+import unnamed.ImageItem
+import unnamed.ImageLoaderFactory
+import unnamed.ImageWatcherHelper
+import unnamed.ImageWatcherTransformer
+import unnamed.ListItem
+import unnamed.NativeAdManager
+import unnamed.PremiumChecker
+import unnamed.ResultCallback
+import unnamed.SavePhotoTool
+import unnamed.ViewUtils
+import galdevio.camera.com.adslib.locads.IconAdManager
+
+class AppImageGalleryActivityApp : AppBaseActivity() {
+    var imageWatcherHelper: ImageWatcherHelper? = null
+        private set
+    var imageAdapter: ImageAdapter? = null
+        private set
+    private var selectMode = false
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setContentView(R.layout.activity_imagegallery)
+        setupClickListeners()
+        setupRecyclerView()
+        setupImageWatcher()
+        MainConfig.showAdsInterstitial(this)
+        // Premium users get the ad container hidden. Everyone else gets it shown and a banner
+        // loaded.
+        if (!PremiumChecker.isPremium(this)) {
+            val frameLayout = findViewById<View>(R.id.adcontainer) as FrameLayout
+            frameLayout.visibility = View.VISIBLE
+            BannerAdManager.getInstance().load(this)
+        } else {
+            val frameLayout2 = findViewById<View>(R.id.adcontainer) as FrameLayout
+            frameLayout2.visibility = View.GONE
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        IconAdManager.instance().cancelTimer()
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (Companion.needsRefresh) {
+            // The flag is cleared before reloading, so one setNeedsRefresh(true) causes exactly
+            // one reload. Clearing the Glide cache makes thumbnails reload from their files
+            // instead of from cached copies.
+            Companion.needsRefresh = false
+            GlideBuilder.with(this as Context).clearCache()
+            if (imageAdapter != null) {
+                imageAdapter!!.setItems(NativeAdManager.getInstance().items)
+                imageAdapter!!.notifyDataSetChanged()
+            }
+        }
+        BannerAdManager.getInstance().load(this, findViewById<View>(R.id.adcontainer) as FrameLayout)
+    }
+
+    override fun onBackPressed() {
+        // While the image viewer is open, back does nothing here, so the viewer's own handling
+        // closes it first. The exit ad shows only when the activity is really leaving. This needs
+        // imageWatcherHelper, which onCreate sets, so it must not run before onCreate.
+        if (!imageWatcherHelper!!.isShowing) {
+            ExitAds.show(this)
+            super.onBackPressed()
+        }
+    }
+
+    private fun setupClickListeners() {
+        findViewById<View>(R.id.camerabutton).setOnClickListener {
+            AdClickHelper.onClick(this)
+            // The camera button goes through the same path as back, including the viewer check and
+            // the exit ad.
+            onBackPressed()
+        }
+        findViewById<View>(R.id.selectItemButton).setOnClickListener {
+            AdClickHelper.onClick(this)
+            // isSelected still holds the old state here and is flipped only after the branch. So
+            // true means selection mode is on and is being turned off.
+            if (findViewById<View>(R.id.selectItemButton).isSelected) {
+                imageAdapter?.setSelectable(false)
+                (findViewById<View>(R.id.selectItemButton) as TextView).text =
+                    resources.getString(R.string.select)
+                toggleBottomBar(false)
+            } else {
+                (findViewById<View>(R.id.selectItemButton) as TextView).text =
+                    resources.getString(R.string.my_cancel)
+                toggleBottomBar(true)
+                imageAdapter?.setSelectable(true)
+            }
+            findViewById<View>(R.id.selectItemButton).isSelected =
+                !findViewById<View>(R.id.selectItemButton).isSelected
+        }
+        findViewById<View>(R.id.deleteSelctButton).setOnClickListener {
+            AdClickHelper.onClick(this)
+            // In single-image mode, this removes the viewed image from both the viewer and the
+            // grid and then forgets it. Otherwise it clears the grid selection and leaves
+            // selection mode through the select button's own handler.
+            if (isSelectMode) {
+                imageWatcherHelper?.removeCurrentImage()
+                imageAdapter?.removeItem(AppPrefs.selectedImage)
+                AppPrefs.selectedImage = null
+            } else {
+                imageAdapter?.clearSelection()
+                findViewById<View>(R.id.selectItemButton).performClick()
+            }
+        }
+        findViewById<View>(R.id.btn_edit).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                try {
+                    AdClickHelper.onClick(this@AppImageGalleryActivityApp)
+                    if (AppPrefs.selectedImage != null) startActivity(
+                        Intent(
+                            this@AppImageGalleryActivityApp,
+                            AppImageHandleActivityApp::class.java
+                        )
+                    )
+                } catch (th: Throwable) {
+                    ErrorLogger.log(th)
+                }
+            }
+        })
+        findViewById<View>(R.id.btn_share).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                try {
+                    AdClickHelper.onClick(this@AppImageGalleryActivityApp)
+                    // In single-image mode the list is cleared and refilled with only the viewed
+                    // image's path. If selectedImage is null, the !! throws, and the catch below
+                    // logs it.
+                    val selectedPaths = imageAdapter?.selectedPaths as ArrayList<String>
+                    if (isSelectMode) {
+                        selectedPaths.clear()
+                        selectedPaths.add(AppPrefs.selectedImage!!.path)
+                    }
+                    val intent = Intent()
+                    val arrayList = ArrayList<Uri?>()
+                    for (str in selectedPaths) {
+                        arrayList.add(Uri.fromFile(File(str)))
+                        File(str).exists()
+                    }
+                    // A single path is sent as one EXTRA_STREAM with ACTION_SEND. Zero or several
+                    // paths go as a list with ACTION_SEND_MULTIPLE.
+                    if (selectedPaths.size == 1) {
+                        intent.action = Intent.ACTION_SEND
+                        intent.type = "image/*"
+                        intent.putExtra(
+                            Intent.EXTRA_STREAM,
+                            Uri.fromFile(File(selectedPaths[0]))
+                        )
+                    } else {
+                        intent.action = Intent.ACTION_SEND_MULTIPLE
+                        intent.type = "image/*"
+                        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayList)
+                    }
+                    startActivity(Intent.createChooser(intent, "Film Camera"))
+                } catch (th: Throwable) {
+                    ErrorLogger.log(th)
+                }
+            }
+        })
+        findViewById<View>(R.id.btn_download).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                try {
+                    AdClickHelper.onClick(this@AppImageGalleryActivityApp)
+                    val selectedPaths = imageAdapter?.selectedPaths as ArrayList<String>
+                    if (isSelectMode) {
+                        selectedPaths.clear()
+                        selectedPaths.add(AppPrefs.selectedImage!!.path)
+                    }
+                    // Each picked file is copied under a new name made from the current time in
+                    // milliseconds plus "_1.jpg". The path of the File that deleteFile returns is
+                    // the copy target, and the media scan makes the copy visible to other apps.
+                    for (str in selectedPaths) {
+                        val sb = StringBuilder()
+                        sb.append(System.currentTimeMillis())
+                        sb.append("_1.jpg")
+                        val fileName = sb.toString()
+                        val deleteFile = SavePhotoTool.deleteFile(
+                            this@AppImageGalleryActivityApp,
+                            fileName
+                        )
+                        SavePhotoTool.copyFile(str, deleteFile.path)
+                        SavePhotoTool.notifyMediaScanners(deleteFile.path, this@AppImageGalleryActivityApp)
+                    }
+                    // The toast shows even when nothing was selected. Any exception in the loop
+                    // skips it and goes to the logger instead.
+                    Toast.makeText(
+                        this@AppImageGalleryActivityApp,
+                        " Picture saved successfully. ",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                } catch (th: Throwable) {
+                    ErrorLogger.log(th)
+                }
+            }
+        })
+        findViewById<View>(R.id.importButton).setOnClickListener {
+            AdClickHelper.onClick(this)
+            openAlbum()
+        }
+        findViewById<View>(R.id.settingbutton).setOnClickListener {
+            AdClickHelper.onClick(this)
+            launchIntent(Intent(this@AppImageGalleryActivityApp, AppConfigsActivityApp::class.java))
+        }
+    }
+
+    private fun setupRecyclerView() {
+        // The span count of 3 must match the 3 given to GridSpacingDecoration, or the spacing will
+        // not line up with the columns.
+        val gridLayoutManager = GridLayoutManager(this, 3)
+        gridLayoutManager.a(true)
+        findViewById<RecyclerView>(R.id.imageRecyleView).layoutManager = gridLayoutManager
+        findViewById<RecyclerView>(R.id.imageRecyleView).setHasFixedSize(true)
+        findViewById<RecyclerView>(R.id.imageRecyleView).addItemDecoration(GridSpacingDecoration(3, DimensionUtils.dpToPx(this, 2.0f), true))
+        imageAdapter = ImageAdapter(this)
+        imageAdapter?.setItems(NativeAdManager.getInstance().items)
+        imageAdapter?.setEditable(false)
+        findViewById<RecyclerView>(R.id.imageRecyleView).adapter = imageAdapter
+        imageAdapter?.setOnItemClickListener(object: ImageAdapter.OnItemClickListener {
+            // The SparseArray holds only the clicked position and its thumbnail. The full Uri list
+            // is passed alongside for paging.
+            override fun onItemClick(imageItem: ImageItem?, imageView: ImageView?, i: Int, arrayList: ArrayList<Uri?>?) {
+                AppPrefs.selectedImage = imageItem
+                val sparseArray = SparseArray<ImageView?>()
+                sparseArray.put(i, imageView)
+                imageWatcherHelper?.show(imageView, sparseArray, arrayList)
+                setSelectMode(true)
+                toggleBottomBar(true)
+                // This must come after toggleBottomBar, because toggleBottomBar resets the action
+                // buttons. In the other order the buttons would end up deselected.
+                setActionButtonsSelected(true)
+            }
+
+            override fun onSelectionChanged(z: Boolean) {
+                setActionButtonsSelected(z)
+            }
+        })
+    }
+
+    private fun setupImageWatcher() {
+        val create = ImageWatcherHelper.create(
+            this,
+            findViewById(R.id.constraintLayout) as ConstraintLayout,
+            GlideImageLoader()
+        )
+        create.setErrorImageRes(0)
+        create.setErrorPicture(R.drawable.error_picture)
+        create.setLoadCallback(
+            ImageWatcher.n { _, _, _ -> }
+        )
+        create.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrollStateChanged(i: Int) {}
+            // This keeps AppPrefs.selectedImage in step with the page being viewed. It matches the
+            // page's Uri path against ImageItem paths and takes the first match. Entries that are
+            // not ImageItem are skipped, and pages past the Uri list are ignored.
+            override fun onPageScrolled(i: Int, f: Float, i2: Int) {
+                if (i < imageWatcherHelper!!.imageUris.size) {
+                    val uri = imageWatcherHelper!!.imageUris[i] as Uri
+                    var i2 = 0
+                    while (i2 < imageAdapter!!.items.size) {
+                        val listItem: ListItem = imageAdapter!!.items.get(i2)
+                        if (listItem is ImageItem && listItem.path == uri.path) {
+                            AppPrefs.selectedImage = listItem
+                            return
+                        }
+                        i2++
+                    }
+                }
+            }
+
+            override fun onPageSelected(i: Int) {}
+        })
+        create.setOnPictureListener(object : ImageWatcher.o {
+            override fun a(imageWatcher: ImageWatcher?, imageView: ImageView?, i: Int, uri: Uri?, i2: Int) {
+                // state 4 leaves the single-image mode and hides the bottom bar
+                when (i2) {
+                    3 -> {}
+                    4 -> {
+                        setSelectMode(false)
+                        toggleBottomBar(false)
+                    }
+                }
+            }
+
+            override fun a(imageWatcher: ImageWatcher, imageView: ImageView?, i: Int, uri: Uri?, f: Float, i2: Int) {
+                // Unlike the scroll handler, this checks every item, so the last ImageItem with a
+                // matching path wins. A null uri throws here.
+                if (i < imageAdapter!!.items.size) {
+                    for (i3 in 0 until imageAdapter!!.items.size) {
+                        val listItem: ListItem = imageAdapter!!.items.get(i3)
+                        if (listItem is ImageItem && listItem.path == uri!!.path) {
+                            AppPrefs.selectedImage = listItem
+                        }
+                    }
+                }
+            }
+        })
+        create.addTransformer(ImageWatcherTransformer())
+        imageWatcherHelper = create
+    }
+
+    fun openAlbum() {
+        val resources = resources
+        val color = resources.getColor(R.color.bgcolor_gray_test)
+        resources.getColor(R.color.bgcolor)
+        val widgetBuilder = Widget.b(this)
+        widgetBuilder.a("ALBUM")
+        widgetBuilder.b(color)
+        widgetBuilder.d(color)
+        widgetBuilder.a(color)
+        widgetBuilder.b(color, resources.getColor(R.color.bgcolor))
+        widgetBuilder.a(color, resources.getColor(R.color.bgcolor))
+        val buttonStyleBuilder = Widget.ButtonStyle.b(this)
+        buttonStyleBuilder.a(-1, -1)
+        widgetBuilder.a(buttonStyleBuilder.a())
+        val widget = widgetBuilder.a()
+        val albumBuilder = ImageLoaderFactory.create(this).newBuilder()
+        albumBuilder.setWidget(widget)
+        albumBuilder.setCameraEnabled(false)
+        albumBuilder.setColumnCount(4)
+        albumBuilder.setOnResult(object : ResultCallback<ArrayList<AlbumFile>> {
+            override fun onResult(arrayList: ArrayList<AlbumFile>) {
+                // An empty result or a cancel does nothing. Only the last picked file is used,
+                // even if several were returned.
+                if (arrayList.size > 0) {
+                    val albumFile = arrayList.get(arrayList.size - 1)
+                    val filePath = albumFile.d()
+                    // Cached state is cleared before the new picked image becomes the selected
+                    // one.
+                    AppPrefs.clearCache(this@AppImageGalleryActivityApp)
+                    val create = ImageItem.create()
+                    // A picked file has only a source path and no saved path yet. The
+                    // returned-to-gallery flag is set before launching, so the editor sees it when
+                    // it starts.
+                    create.sourcePath = filePath
+                    create.path = null
+                    AppPrefs.selectedImage = create
+                    AppImageHandleActivityApp.setReturnToGallery(true)
+                    launchIntent(
+                        Intent(
+                            this@AppImageGalleryActivityApp,
+                            AppImageHandleActivityApp::class.java
+                        )
+                    )
+                }
+            }
+        })
+        albumBuilder.setOnCancel(object : ResultCallback<String> {
+            override fun onResult(s: String) {}
+        })
+        albumBuilder.start()
+    }
+
+    /**
+     * This always resets the action buttons to selected before showing or hiding the bar. Callers
+     * that want them active must call setActionButtonsSelected(true) afterwards.
+     */
+    fun toggleBottomBar(z: Boolean) {
+        setActionButtonsSelected(false)
+        if (z) ViewUtils.show(findViewById<View>(R.id.bottomcontainer) as LinearLayout) else ViewUtils.hide(
+            findViewById<View>(R.id.bottomcontainer) as LinearLayout
+        )
+    }
+
+    /**
+     * The flag is inverted: passing true clears isSelected on the four action buttons, and false
+     * sets it.
+     */
+    private fun setActionButtonsSelected(z: Boolean) {
+        findViewById<View>(R.id.deleteSelctButton).isSelected = !z
+        findViewById<View>(R.id.btn_share).isSelected = !z
+        findViewById<View>(R.id.btn_download).isSelected = !z
+        findViewById<View>(R.id.btn_edit).isSelected = !z
+    }
+
+    fun setSelectMode(z: Boolean) {
+        selectMode = z
+    }
+
+    val isSelectMode: Boolean
+        get() = selectMode
+
+    companion object {
+        /**
+         * This is set through setNeedsRefresh and is read and cleared in onResume.
+         */
+        private var needsRefresh = false
+
+        fun setNeedsRefresh(z: Boolean) {
+            needsRefresh = z
+        }
+    }
+
+}

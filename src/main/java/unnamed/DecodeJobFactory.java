@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Map;
+
+public class DecodeJobFactory {
+    /**
+     * Passes every argument to DecodeJob unchanged and in the same order.
+     */
+    public DecodeJob build(Object model, Key requestKey, int requestWidth, int requestHeight, Map<Class<?>, Transformation<?>> map, Class<?> transcodeClass, Class<?> outClass, Options options) {
+        return new DecodeJob(model,requestKey,requestWidth, requestHeight, map,transcodeClass,outClass,options);
+    }
+}
