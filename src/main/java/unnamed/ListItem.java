@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An entry of a list the app shows.
+ */
+public class ListItem {
+    public String title;
+}
