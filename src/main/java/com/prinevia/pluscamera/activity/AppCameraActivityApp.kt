@@ -71,7 +71,7 @@ import unnamed.HighlightShape
 import unnamed.ImageGalleryManager
 import unnamed.ImageLoaderFactory
 import unnamed.ImageOptions
-import unnamed.ImageSession
+import unnamed.ImageItem
 import unnamed.InterstitialAdManager
 import unnamed.IntCallback
 import unnamed.LightLeakFilterInfo
@@ -82,7 +82,7 @@ import unnamed.Priority
 import unnamed.PurchaseChecker
 import unnamed.RequestOptions
 import unnamed.ResultCallback
-import unnamed.SavePhotoUtil
+import unnamed.SavePhotoTool
 import unnamed.StatusBarUtils
 import unnamed.VignetteFilterInfo
 import unnamed.ViewAnimator
@@ -467,7 +467,7 @@ class AppCameraActivityApp : AppBaseActivity() {
 
     private fun takePhoto() {
         if (getCameraView() != null) {
-            val shutterCallback = if (AppPrefs.isPremium(this)) Camera.ShutterCallback { } else null
+            val shutterCallback = if (PurchaseChecker.isPurchased(this)) Camera.ShutterCallback { } else null
             ClickTracker.track(this)
             // The preview filter is cleared for the raw shot and applied again afterwards.
             getCameraView()!!.setFilterWithConfig("")
@@ -581,8 +581,8 @@ class AppCameraActivityApp : AppBaseActivity() {
                 if (result.size > 0) {
                     val imagePath = result[result.size - 1].d()
                     AppPrefs.getPictureSize(this@AppCameraActivityApp)
-                    val session = ImageSession.instance()
-                    session.imagePath = imagePath
+                    val session = ImageItem.create()
+                    session.sourcePath = imagePath
                     session.savedPath = null
                     AppPrefs.session = session
                     AppImageHandleActivityApp.setReturnToGallery(true)
@@ -815,15 +815,15 @@ class AppCameraActivityApp : AppBaseActivity() {
             // The filtered bitmap is handed to AppPrefs before the files are written; the async
             // save then writes the raw and filtered bitmaps in the same order as paths.
             AppPrefs.saveBitmap(this, filteredBitmap, 0)
-            val tempPath = ImageGalleryManager.instance().getFolder().getPath() + File.pathSeparator + "temp_" + System.currentTimeMillis()
-            val filteredPath = ImageGalleryManager.instance().getFolder().getPath() + File.pathSeparator + "filter_" + System.currentTimeMillis() + ".jpg"
+            val tempPath = ImageGalleryManager.instance().getFolder().getPath() + File.separator + "temp_" + System.currentTimeMillis()
+            val filteredPath = ImageGalleryManager.instance().getFolder().getPath() + File.separator + "filter_" + System.currentTimeMillis() + ".jpg"
             val paths = ArrayList<String>()
             paths.add(tempPath)
             paths.add(filteredPath)
             val bitmaps = ArrayList<Bitmap>()
             bitmaps.add(rotatedBitmap)
             bitmaps.add(filteredBitmap)
-            SavePhotoUtil.saveBitmapsAsync(this, bitmaps, paths, object : SavePhotoUtil.SaveCallback {
+            SavePhotoTool.saveBitmapsAsync(this, bitmaps, paths, object : SavePhotoTool.SaveCallback {
                 override fun onSaveFinished(success: Boolean, message: String?) {
                     // The thumbnail path and session are updated when the save callback fires,
                     // without reading success.
@@ -832,19 +832,19 @@ class AppCameraActivityApp : AppBaseActivity() {
                     // The extra copy gets its own timestamped name in the public save location,
                     // and the media scanner is told so it shows in galleries.
                     if (AppPrefs.isSaveCopy(this@AppCameraActivityApp)) {
-                        val destinationFile = SavePhotoUtil.getSaveImageFile(this@AppCameraActivityApp, "filter_" + System.currentTimeMillis() + ".jpg")
+                        val destinationFile = SavePhotoTool.deleteFile(this@AppCameraActivityApp, "filter_" + System.currentTimeMillis() + ".jpg")
                         val destinationPath = destinationFile.getAbsolutePath()
-                        SavePhotoUtil.copyFile(filteredPath, destinationPath)
-                        SavePhotoUtil.notifyMediaScanners(destinationPath, this@AppCameraActivityApp)
+                        SavePhotoTool.copyFile(filteredPath, destinationPath)
+                        SavePhotoTool.notifyMediaScanners(destinationPath, this@AppCameraActivityApp)
                     }
-                    val session = ImageSession.instance()
+                    val session = ImageItem.create()
                     session.filterConfig = filterConfigCopy
                     session.configString = filterConfigCopy.toConfigString()
                     session.dustFile = filterConfigCopy.getDustFile()
                     session.lightLeakFile = filterConfigCopy.getLightLeakFile()
                     session.maskFile = filterConfigCopy.getMaskFile()
                     session.contrast = filterConfigCopy.getEffect(FilterType.CONTRAST).intensity
-                    session.imagePath = tempPath
+                    session.sourcePath = tempPath
                     session.savedPath = filteredPath
                     ImageGalleryManager.instance().saveSession(this@AppCameraActivityApp, session)
                 }

@@ -37,8 +37,8 @@ import unnamed.ImageLoaderFactory
 import unnamed.ImageWatcherHelper
 import unnamed.ImageWatcherTransformer
 import unnamed.ListItem
-import unnamed.NativeAdManager
-import unnamed.PremiumChecker
+import unnamed.ImageGalleryManager
+import unnamed.PurchaseChecker
 import unnamed.ResultCallback
 import unnamed.SavePhotoTool
 import unnamed.ViewUtils
@@ -59,7 +59,7 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
         MainConfig.showAdsInterstitial(this)
         // Premium users get the ad container hidden. Everyone else gets it shown and a banner
         // loaded.
-        if (!PremiumChecker.isPremium(this)) {
+        if (!PurchaseChecker.isPurchased(this)) {
             val frameLayout = findViewById<View>(R.id.adcontainer) as FrameLayout
             frameLayout.visibility = View.VISIBLE
             BannerAdManager.getInstance().load(this)
@@ -87,7 +87,7 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
             Companion.needsRefresh = false
             GlideBuilder.with(this as Context).clearCache()
             if (imageAdapter != null) {
-                imageAdapter!!.setItems(NativeAdManager.getInstance().items)
+                imageAdapter!!.setItems(ImageGalleryManager.instance().items)
                 imageAdapter!!.notifyDataSetChanged()
             }
         }
@@ -136,8 +136,8 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
             // selection mode through the select button's own handler.
             if (isSelectMode) {
                 imageWatcherHelper?.removeCurrentImage()
-                imageAdapter?.removeItem(AppPrefs.selectedImage)
-                AppPrefs.selectedImage = null
+                imageAdapter?.removeItem(AppPrefs.session)
+                AppPrefs.session = null
             } else {
                 imageAdapter?.clearSelection()
                 findViewById<View>(R.id.selectItemButton).performClick()
@@ -147,7 +147,7 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
             override fun onClick(view: View) {
                 try {
                     AdClickHelper.onClick(this@AppImageGalleryActivityApp)
-                    if (AppPrefs.selectedImage != null) startActivity(
+                    if (AppPrefs.session != null) startActivity(
                         Intent(
                             this@AppImageGalleryActivityApp,
                             AppImageHandleActivityApp::class.java
@@ -168,7 +168,7 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
                     val selectedPaths = imageAdapter?.selectedPaths as ArrayList<String>
                     if (isSelectMode) {
                         selectedPaths.clear()
-                        selectedPaths.add(AppPrefs.selectedImage!!.path)
+                        selectedPaths.add(AppPrefs.session!!.savedPath)
                     }
                     val intent = Intent()
                     val arrayList = ArrayList<Uri?>()
@@ -203,7 +203,7 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
                     val selectedPaths = imageAdapter?.selectedPaths as ArrayList<String>
                     if (isSelectMode) {
                         selectedPaths.clear()
-                        selectedPaths.add(AppPrefs.selectedImage!!.path)
+                        selectedPaths.add(AppPrefs.session!!.savedPath)
                     }
                     // Each picked file is copied under a new name made from the current time in
                     // milliseconds plus "_1.jpg". The path of the File that deleteFile returns is
@@ -251,14 +251,14 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
         findViewById<RecyclerView>(R.id.imageRecyleView).setHasFixedSize(true)
         findViewById<RecyclerView>(R.id.imageRecyleView).addItemDecoration(GridSpacingDecoration(3, DimensionUtils.dpToPx(this, 2.0f), true))
         imageAdapter = ImageAdapter(this)
-        imageAdapter?.setItems(NativeAdManager.getInstance().items)
+        imageAdapter?.setItems(ImageGalleryManager.instance().items)
         imageAdapter?.setEditable(false)
         findViewById<RecyclerView>(R.id.imageRecyleView).adapter = imageAdapter
         imageAdapter?.setOnItemClickListener(object: ImageAdapter.OnItemClickListener {
             // The SparseArray holds only the clicked position and its thumbnail. The full Uri list
             // is passed alongside for paging.
             override fun onItemClick(imageItem: ImageItem?, imageView: ImageView?, i: Int, arrayList: ArrayList<Uri?>?) {
-                AppPrefs.selectedImage = imageItem
+                AppPrefs.session = imageItem
                 val sparseArray = SparseArray<ImageView?>()
                 sparseArray.put(i, imageView)
                 imageWatcherHelper?.show(imageView, sparseArray, arrayList)
@@ -288,7 +288,7 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
         )
         create.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(i: Int) {}
-            // This keeps AppPrefs.selectedImage in step with the page being viewed. It matches the
+            // This keeps AppPrefs.session in step with the page being viewed. It matches the
             // page's Uri path against ImageItem paths and takes the first match. Entries that are
             // not ImageItem are skipped, and pages past the Uri list are ignored.
             override fun onPageScrolled(i: Int, f: Float, i2: Int) {
@@ -297,8 +297,8 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
                     var i2 = 0
                     while (i2 < imageAdapter!!.items.size) {
                         val listItem: ListItem = imageAdapter!!.items.get(i2)
-                        if (listItem is ImageItem && listItem.path == uri.path) {
-                            AppPrefs.selectedImage = listItem
+                        if (listItem is ImageItem && listItem.savedPath == uri.path) {
+                            AppPrefs.session = listItem
                             return
                         }
                         i2++
@@ -326,8 +326,8 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
                 if (i < imageAdapter!!.items.size) {
                     for (i3 in 0 until imageAdapter!!.items.size) {
                         val listItem: ListItem = imageAdapter!!.items.get(i3)
-                        if (listItem is ImageItem && listItem.path == uri!!.path) {
-                            AppPrefs.selectedImage = listItem
+                        if (listItem is ImageItem && listItem.savedPath == uri!!.path) {
+                            AppPrefs.session = listItem
                         }
                     }
                 }
@@ -371,8 +371,8 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
                     // returned-to-gallery flag is set before launching, so the editor sees it when
                     // it starts.
                     create.sourcePath = filePath
-                    create.path = null
-                    AppPrefs.selectedImage = create
+                    create.savedPath = null
+                    AppPrefs.session = create
                     AppImageHandleActivityApp.setReturnToGallery(true)
                     launchIntent(
                         Intent(

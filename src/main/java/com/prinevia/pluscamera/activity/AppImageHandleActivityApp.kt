@@ -39,7 +39,7 @@ import unnamed.InfoAdapter
 import unnamed.LightLeakFilterInfo
 import unnamed.LookupFilterInfo
 import unnamed.MaskFilterInfo
-import unnamed.NativeAdManager
+import unnamed.ImageGalleryManager
 import unnamed.OnItemSelectListener
 import unnamed.m61
 import unnamed.ListPopup
@@ -792,7 +792,7 @@ open class AppImageHandleActivityApp : AppBaseActivity(), FilterSelectListener {
                                             AppPrefs.session.leakKey = savedConfig.getLeakKey()
                                             AppPrefs.session.dustKey = savedConfig.getDustKey()
                                             AppPrefs.session.contrast = savedConfig.getParam(FilterType.CONTRAST).value
-                                            NativeAdManager.get().save(this@AppImageHandleActivityApp, AppPrefs.session)
+                                            ImageGalleryManager.instance().saveSession(this@AppImageHandleActivityApp, AppPrefs.session)
                                             // The gallery is either started again or told to
                                             // refresh. In both cases this screen then closes.
                                             if (isReturnToGallery()) {
