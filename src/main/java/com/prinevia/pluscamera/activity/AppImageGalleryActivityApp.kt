@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.bumptech.glide.Glide
 import com.prinevia.pluscamera.R
 import com.github.ielse.imagewatcher.ImageWatcher
 import com.googlee.facebook.config.MainConfig
@@ -28,7 +29,6 @@ import unnamed.AdClickHelper
 import unnamed.DimensionUtils
 import unnamed.ErrorLogger
 import unnamed.ExitAds
-import unnamed.GlideBuilder
 import unnamed.GlideImageLoader
 import unnamed.GridSpacingDecoration
 import unnamed.ImageAdapter
@@ -41,7 +41,7 @@ import unnamed.ImageGalleryManager
 import unnamed.PurchaseChecker
 import unnamed.ResultCallback
 import unnamed.SavePhotoTool
-import unnamed.ViewUtils
+import unnamed.ViewAnimator
 import galdevio.camera.com.adslib.locads.IconAdManager
 
 class AppImageGalleryActivityApp : AppBaseActivity() {
@@ -85,7 +85,7 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
             // one reload. Clearing the Glide cache makes thumbnails reload from their files
             // instead of from cached copies.
             Companion.needsRefresh = false
-            GlideBuilder.with(this as Context).clearCache()
+            Glide.get(this).clearMemory()
             if (imageAdapter != null) {
                 imageAdapter!!.setItems(ImageGalleryManager.instance().items)
                 imageAdapter!!.notifyDataSetChanged()
@@ -135,8 +135,8 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
             // grid and then forgets it. Otherwise it clears the grid selection and leaves
             // selection mode through the select button's own handler.
             if (isSelectMode) {
-                imageWatcherHelper?.removeCurrentImage()
                 imageAdapter?.removeItem(AppPrefs.session)
+                imageWatcherHelper?.removeCurrentImage()
                 AppPrefs.session = null
             } else {
                 imageAdapter?.clearSelection()
@@ -147,6 +147,7 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
             override fun onClick(view: View) {
                 try {
                     AdClickHelper.onClick(this@AppImageGalleryActivityApp)
+                    AppImageHandleActivityApp.setReturnToGallery(false)
                     if (AppPrefs.session != null) startActivity(
                         Intent(
                             this@AppImageGalleryActivityApp,
@@ -246,7 +247,7 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
         // The span count of 3 must match the 3 given to GridSpacingDecoration, or the spacing will
         // not line up with the columns.
         val gridLayoutManager = GridLayoutManager(this, 3)
-        gridLayoutManager.a(true)
+        gridLayoutManager.setReverseLayout(true)
         findViewById<RecyclerView>(R.id.imageRecyleView).layoutManager = gridLayoutManager
         findViewById<RecyclerView>(R.id.imageRecyleView).setHasFixedSize(true)
         findViewById<RecyclerView>(R.id.imageRecyleView).addItemDecoration(GridSpacingDecoration(3, DimensionUtils.dpToPx(this, 2.0f), true))
@@ -395,7 +396,7 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
      */
     fun toggleBottomBar(z: Boolean) {
         setActionButtonsSelected(false)
-        if (z) ViewUtils.show(findViewById<View>(R.id.bottomcontainer) as LinearLayout) else ViewUtils.hide(
+        if (z) ViewAnimator.show(findViewById<View>(R.id.bottomcontainer) as LinearLayout) else ViewAnimator.hide(
             findViewById<View>(R.id.bottomcontainer) as LinearLayout
         )
     }
