@@ -51,7 +51,7 @@ import unnamed.AdManager
 import unnamed.AlbumBuilderImpl
 import unnamed.AppDialog
 import unnamed.AppPrefs
-import unnamed.BaseFilterInfo
+import unnamed.FilterInfo
 import unnamed.ButtonGroup
 import unnamed.ClickTracker
 import unnamed.DimensionUtils
@@ -178,7 +178,7 @@ class AppCameraActivityApp : AppBaseActivity() {
                 AppPrefs.getBackOrientation(this)
             )
             getCameraView()!!.onResume()
-            getCameraView()!!.setFilterWithConfig(filterConfig.toConfigString())
+            getCameraView()!!.setFilterWithConfig(filterConfig.getConfigString())
         }
 
         Dexter.withContext(this)
@@ -231,7 +231,7 @@ class AppCameraActivityApp : AppBaseActivity() {
             override fun createOver() {
                 runOnUiThread(object : Runnable {
                     override fun run() {
-                        getCameraView()!!.setFilterWithConfig(filterConfig.toConfigString())
+                        getCameraView()!!.setFilterWithConfig(filterConfig.getConfigString())
                         adjustPreviewLayout()
                     }
                 })
@@ -264,7 +264,7 @@ class AppCameraActivityApp : AppBaseActivity() {
                 }
                 applyRandomFilter(filterConfig)
                 randomFilterPending = true
-                getCameraView()!!.setFilterWithConfig(filterConfig.toConfigString())
+                getCameraView()!!.setFilterWithConfig(filterConfig.getConfigString())
             }
         })
 
@@ -364,12 +364,12 @@ class AppCameraActivityApp : AppBaseActivity() {
 
         filterAdapter = FilterAdapter(
             this,
-            FilterRepository.instance.getLookupFilters(),
+            FilterRepository.lookupList(),
             findViewById<RecyclerView>(R.id.filterlistview)
         )
 
-        filterAdapter?.setOnFilterSelectedListener(object : FilterSelectListener {
-            override fun onFilterSelected(filterInfo: BaseFilterInfo, position: Int) {
+        filterAdapter?.setListener(object : FilterSelectListener {
+            override fun onFilterSelected(filterInfo: FilterInfo, position: Int) {
                 if (filterInfo is LookupFilterInfo) {
                     showFilterName(filterInfo.infoContent)
                     // "ORI" replaces the whole config, dropping dust, leaks, masks and contrast.
@@ -377,9 +377,9 @@ class AppCameraActivityApp : AppBaseActivity() {
                     if (filterInfo.key == "ORI") {
                         filterConfig = FilterConfig()
                     } else {
-                        filterConfig.setLookup(filterInfo.fileName)
+                        filterConfig.setLookupKey(filterInfo.key)
                     }
-                    getCameraView()!!.setFilterWithConfig(filterConfig.toConfigString())
+                    getCameraView()!!.setFilterWithConfig(filterConfig.getConfigString())
                 }
             }
 
@@ -418,7 +418,7 @@ class AppCameraActivityApp : AppBaseActivity() {
                             }
                             applyRandomFilter(filterConfig)
                             randomFilterPending = true
-                            getCameraView()!!.setFilterWithConfig(filterConfig.toConfigString())
+                            getCameraView()!!.setFilterWithConfig(filterConfig.getConfigString())
                         }
                     })
                     if (guideController != null) {
@@ -485,7 +485,7 @@ class AppCameraActivityApp : AppBaseActivity() {
                                     // The live preview filter is restored only after the bitmap
                                     // arrives. If the callback never fires, the preview stays
                                     // unfiltered.
-                                    getCameraView()!!.setFilterWithConfig(filterConfig.toConfigString())
+                                    getCameraView()!!.setFilterWithConfig(filterConfig.getConfigString())
                                     findViewById<FrameLayout>(R.id.cameralibbutton).isSelected = false
                                     findViewById<FrameLayout>(R.id.delayTimeViewContainer).visibility = View.GONE
                                 }
@@ -656,22 +656,22 @@ class AppCameraActivityApp : AppBaseActivity() {
         // nextInt(10) > 3 holds for 4 to 9, so dust is added 6 times in 10 when enabled.
         // Otherwise, or when disabled, grain intensity is forced to 0.
         if (random.nextInt(10) > 3 && dustEnabled) {
-            val dustFilters = FilterRepository.instance.getDustFilters()
+            val dustFilters = FilterRepository.dustList()
             val dustFilter = dustFilters[Random().nextInt(dustFilters.size - 1)] as DustFilterInfo
-            config.setDust(dustFilter.fileName)
-            config.getEffect(FilterType.Grain).intensity = 1.0f
+            config.setDustKey(dustFilter.key)
+            config.getParam(FilterType.Grain).value = 1.0f
         } else {
-            config.getEffect(FilterType.Grain).intensity = 0.0f
+            config.getParam(FilterType.Grain).value = 0.0f
         }
 
         // Same 6-in-10 roll as dust. Light leak runs at 0.7 when picked and 0 otherwise.
         if (random.nextInt(10) > 3 && lightLeakEnabled) {
-            val leakFilters = FilterRepository.instance.getLightLeakFilters()
+            val leakFilters = FilterRepository.leakList()
             val leakFilter = leakFilters[Random().nextInt(leakFilters.size - 1)] as LightLeakFilterInfo
-            config.setLightLeak(leakFilter.fileName)
-            config.getEffect(FilterType.LightLeak).intensity = 0.7f
+            config.setLeakKey(leakFilter.key)
+            config.getParam(FilterType.LightLeak).value = 0.7f
         } else {
-            config.getEffect(FilterType.LightLeak).intensity = 0.0f
+            config.getParam(FilterType.LightLeak).value = 0.0f
         }
 
         // maskIndex picks the mask from a roll of 0 to 9. 0 to 3 set its intensity to 0 (40%). 4
@@ -682,22 +682,22 @@ class AppCameraActivityApp : AppBaseActivity() {
         if (maskEnabled) {
             if (4 > maskIndex || 5 < maskIndex) {
                 if (maskIndex == 7) {
-                    config.setMask("mask/mask_2.jpg")
-                    config.getEffect(FilterType.MASKILTER).intensity = 0.5f
+                    config.setMaskKey("mask/mask_2.jpg")
+                    config.getParam(FilterType.MASKILTER).value = 0.5f
                 } else if (8 > maskIndex || 9 < maskIndex) {
                     if (maskIndex == 6) {
-                        config.setMask("mask/mask_temp5.jpg")
-                        config.getEffect(FilterType.MASKILTER).intensity = 0.7f
+                        config.setMaskKey("mask/mask_temp5.jpg")
+                        config.getParam(FilterType.MASKILTER).value = 0.7f
                     } else {
-                        config.getEffect(FilterType.MASKILTER).intensity = 0.0f
+                        config.getParam(FilterType.MASKILTER).value = 0.0f
                     }
                 } else {
-                    config.setMask("mask/mask_temp3.jpg")
-                    config.getEffect(FilterType.MASKILTER).intensity = 0.6f
+                    config.setMaskKey("mask/mask_temp3.jpg")
+                    config.getParam(FilterType.MASKILTER).value = 0.6f
                 }
             } else {
-                config.setMask("mask/mask_1.jpg")
-                config.getEffect(FilterType.MASKILTER).intensity = 0.8f
+                config.setMaskKey("mask/mask_1.jpg")
+                config.getParam(FilterType.MASKILTER).value = 0.8f
             }
         }
 
@@ -707,50 +707,50 @@ class AppCameraActivityApp : AppBaseActivity() {
         val vignetteIndex = random.nextInt(10)
         if (vignetteEnabled) {
             if (vignetteIndex > 5) {
-                config.getEffect(FilterType.VIGNETTE).intensity = 0.8f
-                val vignetteFilters = FilterRepository.instance.getVignetteFilters()
+                config.getParam(FilterType.VIGNETTE).value = 0.8f
+                val vignetteFilters = FilterRepository.vignetteList()
                 when (vignetteIndex) {
                     6 -> {
                         val vignetteFilter = vignetteFilters[1] as VignetteFilterInfo
-                        config.setVignette(vignetteFilter.fileName)
+                        config.setVignetteKey(vignetteFilter.key)
                     }
                     7 -> {
                         val vignetteFilter = vignetteFilters[5] as VignetteFilterInfo
-                        config.setVignette(vignetteFilter.fileName)
+                        config.setVignetteKey(vignetteFilter.key)
                     }
                     8 -> {
                         val vignetteFilter = vignetteFilters[10] as VignetteFilterInfo
-                        config.setVignette(vignetteFilter.fileName)
+                        config.setVignetteKey(vignetteFilter.key)
                     }
-                    else -> config.setVignette("vignette_1.png")
+                    else -> config.setVignetteKey("vignette_1.png")
                 }
             } else {
-                config.getEffect(FilterType.VIGNETTE).intensity = 0.0f
+                config.getParam(FilterType.VIGNETTE).value = 0.0f
             }
         }
 
         // Contrast is always set, even with every effect disabled: 1.4 on rolls 6 to 9 (40%), else
         // 1.2.
         if (random.nextInt(10) > 5) {
-            config.getEffect(FilterType.CONTRAST).intensity = 1.4f
+            config.getParam(FilterType.CONTRAST).value = 1.4f
         } else {
-            config.getEffect(FilterType.CONTRAST).intensity = 1.2f
+            config.getParam(FilterType.CONTRAST).value = 1.2f
         }
 
         // Index 0 of the lookup list is skipped.
-        val filterIndex = random.nextInt(FilterRepository.instance.getLookupFilters().size - 1) + 1
+        val filterIndex = random.nextInt(FilterRepository.lookupList().size - 1) + 1
         // filterIndex lies in 1..size-1, e.g. 1..19 for 20 lookups. The lookup list needs at least
         // 2 entries, since nextInt(0) throws IllegalArgumentException.
-        val lookupFilters = FilterRepository.instance.getLookupFilters()
+        val lookupFilters = FilterRepository.lookupList()
         val filterInfo = lookupFilters[filterIndex] as LookupFilterInfo
         showFilterName(filterInfo.infoContent)
-        config.setLookup(filterInfo.fileName)
-        config.getEffect(FilterType.FILTER_LOOKUP).intensity = 0.7f
+        config.setLookupKey(filterInfo.key)
+        config.getParam(FilterType.FILTER_LOOKUP).value = 0.7f
 
         // Both callers here pass filterConfig itself, so the list selection and scroll follow the
         // random lookup. Other configs leave the list alone.
         if (config == filterConfig) {
-            filterAdapter?.select(filterIndex)
+            filterAdapter?.setSelected(filterIndex)
             findViewById<RecyclerView>(R.id.filterlistview).smoothScrollToPosition(filterIndex)
         }
     }
@@ -809,7 +809,7 @@ class AppCameraActivityApp : AppBaseActivity() {
             filterConfigCopy.copyFrom(filterConfig)
             val filteredBitmap = CGENativeLibrary.cgeFilterImage_MultipleEffects(
                 rotatedBitmap,
-                filterConfigCopy.toConfigString(),
+                filterConfigCopy.getConfigString(),
                 1.0f
             )
             // The filtered bitmap is handed to AppPrefs before the files are written; the async
@@ -839,11 +839,11 @@ class AppCameraActivityApp : AppBaseActivity() {
                     }
                     val session = ImageSession.instance()
                     session.filterConfig = filterConfigCopy
-                    session.configString = filterConfigCopy.toConfigString()
-                    session.dustFile = filterConfigCopy.getDustFile()
-                    session.lightLeakFile = filterConfigCopy.getLightLeakFile()
-                    session.maskFile = filterConfigCopy.getMaskFile()
-                    session.contrast = filterConfigCopy.getEffect(FilterType.CONTRAST).intensity
+                    session.configString = filterConfigCopy.getConfigString()
+                    session.dustKey = filterConfigCopy.getDustKey()
+                    session.leakKey = filterConfigCopy.getLeakKey()
+                    session.maskKey = filterConfigCopy.getMaskKey()
+                    session.contrast = filterConfigCopy.getParam(FilterType.CONTRAST).value
                     session.imagePath = tempPath
                     session.savedPath = filteredPath
                     ImageGalleryManager.instance().saveSession(this@AppCameraActivityApp, session)

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class DustFilterInfo extends FilterInfo {
+    public DustFilterInfo() {
+        super(FilterType.Grain);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class LightLeakFilterInfo extends FilterInfo {
+    public LightLeakFilterInfo() {
+        super(FilterType.LightLeak);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class MaskFilterInfo extends FilterInfo {
+    public MaskFilterInfo() {
+        super(FilterType.MASKILTER);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class VignetteFilterInfo extends FilterInfo {
+    public VignetteFilterInfo() {
+        super(FilterType.VIGNETTE);
+    }
+}
