@@ -212,7 +212,7 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
                     for (str in selectedPaths) {
                         val sb = StringBuilder()
                         sb.append(System.currentTimeMillis())
-                        sb.append("_1.jpg")
+                        sb.append("_" + (selectedPaths.indexOf(str) + 1) + ".jpg")
                         val fileName = sb.toString()
                         val deleteFile = SavePhotoTool.deleteFile(
                             this@AppImageGalleryActivityApp,
