@@ -207,7 +207,7 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
                         selectedPaths.add(AppPrefs.session!!.savedPath)
                     }
                     // Each picked file is copied under a new name made from the current time in
-                    // milliseconds plus "_1.jpg". The path of the File that deleteFile returns is
+                    // milliseconds plus "_<n>.jpg", n counting the picked files. The path of the File that deleteFile returns is
                     // the copy target, and the media scan makes the copy visible to other apps.
                     for (str in selectedPaths) {
                         val sb = StringBuilder()
