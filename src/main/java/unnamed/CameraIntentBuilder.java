@@ -16,8 +16,8 @@ public class CameraIntentBuilder extends ActivityLauncher<CameraIntentBuilder> {
      * activity starts. A later start overwrites them.
      */
     public void start() {
-        CameraActivity.H = this.resultCallback;
-        CameraActivity.I = this.cancelCallback;
+        CameraActivity.sResult = this.resultCallback;
+        CameraActivity.sCancel = this.cancelCallback;
 
         final Intent intent = new Intent(context, CameraActivity.class);
         intent.putExtra("KEY_INPUT_FUNCTION", 0);

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Kinds of FrameEvent.
+ */
+public enum EventType {
+    FRAME_COUNTER
+}

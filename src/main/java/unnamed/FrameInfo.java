@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a FrameEvent says about its frame.
+ */
+public interface FrameInfo {
+}

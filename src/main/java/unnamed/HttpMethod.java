@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * HTTP methods a Request can send.
+ */
+public enum HttpMethod {
+    PUT
+}
