@@ -259,16 +259,14 @@ public class AdWrapper implements AdProvider {
                 this.bannerView = null;
             }
             if (this.interstitialDialog != null) {
-                this.interstitialDialog.dismiss();
                 this.interstitialDialog = null;
             }
             if (this.ad != null) {
                 this.ad = null;
             }
             if (this.incentivizedAd != null) {
-                // The rewarded object is dismissed but kept, so isReady still asks it whether an
-                // ad is ready.
-                this.incentivizedAd.dismiss();
+                // The rewarded object (no dismiss in SDK 11) is kept, so isReady still asks it
+                // whether an ad is ready.
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -289,7 +287,7 @@ public class AdWrapper implements AdProvider {
                 }
             });
             // Turns test ads off, so requests ask for live ads.
-            AppLovinSdk.getInstance(context).getSettings().setTestAdsEnabled(false);
+            AppLovinSdk.getInstance(context).getSettings().setTestDeviceAdvertisingIds(java.util.Collections.<String>emptyList());
         } catch (Throwable th) {
             th.printStackTrace();
         }

@@ -19,7 +19,7 @@ public class FacebookRewardHelper extends AdScreenBase
     public boolean rewardGranted = false;
     public FacebookRewardHelper(Context context) {
         super(context);
-        rewardedVideoAd = new RewardedVideoAd(context, AdConfig.getFacebookRewardedId(context));
+        rewardedVideoAd = new RewardedVideoAd(context, AdUnitHelper.getRewardAdUnitId(context));
         rewardedVideoAd.setAdListener(new RewardedVideoAdListener() {
             @Override
             public void onAdLoaded(Ad ad) {

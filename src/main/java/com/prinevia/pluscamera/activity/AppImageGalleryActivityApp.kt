@@ -24,7 +24,7 @@ import java.io.File
 import java.util.ArrayList
 import unnamed.AppPrefs
 import unnamed.BannerAdManager
-import unnamed.AdClickHelper
+import unnamed.ClickTracker
 import unnamed.DimensionUtils
 import unnamed.ErrorLogger
 import unnamed.ExitAds
@@ -106,13 +106,13 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
 
     private fun setupClickListeners() {
         findViewById<View>(R.id.camerabutton).setOnClickListener {
-            AdClickHelper.onClick(this)
+            ClickTracker.track(this)
             // The camera button goes through the same path as back, including the viewer check and
             // the exit ad.
             onBackPressed()
         }
         findViewById<View>(R.id.selectItemButton).setOnClickListener {
-            AdClickHelper.onClick(this)
+            ClickTracker.track(this)
             // isSelected still holds the old state here and is flipped only after the branch. So
             // true means selection mode is on and is being turned off.
             if (findViewById<View>(R.id.selectItemButton).isSelected) {
@@ -130,7 +130,7 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
                 !findViewById<View>(R.id.selectItemButton).isSelected
         }
         findViewById<View>(R.id.deleteSelctButton).setOnClickListener {
-            AdClickHelper.onClick(this)
+            ClickTracker.track(this)
             // In single-image mode, this removes the viewed image from both the viewer and the
             // grid and then forgets it. Otherwise it clears the grid selection and leaves
             // selection mode through the select button's own handler.
@@ -146,7 +146,7 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
         findViewById<View>(R.id.btn_edit).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 try {
-                    AdClickHelper.onClick(this@AppImageGalleryActivityApp)
+                    ClickTracker.track(this@AppImageGalleryActivityApp)
                     if (AppPrefs.selectedImage != null) startActivity(
                         Intent(
                             this@AppImageGalleryActivityApp,
@@ -161,7 +161,7 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
         findViewById<View>(R.id.btn_share).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 try {
-                    AdClickHelper.onClick(this@AppImageGalleryActivityApp)
+                    ClickTracker.track(this@AppImageGalleryActivityApp)
                     // In single-image mode the list is cleared and refilled with only the viewed
                     // image's path. If selectedImage is null, the !! throws, and the catch below
                     // logs it.
@@ -199,7 +199,7 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
         findViewById<View>(R.id.btn_download).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 try {
-                    AdClickHelper.onClick(this@AppImageGalleryActivityApp)
+                    ClickTracker.track(this@AppImageGalleryActivityApp)
                     val selectedPaths = imageAdapter?.selectedPaths as ArrayList<String>
                     if (isSelectMode) {
                         selectedPaths.clear()
@@ -233,11 +233,11 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
             }
         })
         findViewById<View>(R.id.importButton).setOnClickListener {
-            AdClickHelper.onClick(this)
+            ClickTracker.track(this)
             openAlbum()
         }
         findViewById<View>(R.id.settingbutton).setOnClickListener {
-            AdClickHelper.onClick(this)
+            ClickTracker.track(this)
             launchIntent(Intent(this@AppImageGalleryActivityApp, AppConfigsActivityApp::class.java))
         }
     }

@@ -51,7 +51,8 @@ import unnamed.VignetteFilterInfo
 import unnamed.WatermarkDelegate
 import unnamed.ViewAnimator
 import unnamed.AdTracker
-import unnamed.AdLoader
+import unnamed.BannerAdManager
+import unnamed.PurchaseChecker
 import unnamed.RewardAdHelper
 import galdevio.camera.com.adslib.purchase.AppPurchaseView
 import galdevio.camera.com.commonlib.TwoLineSeekBar
@@ -259,10 +260,10 @@ open class AppImageHandleActivityApp : AppBaseActivity(), FilterSelectListener {
         }
         // Unpurchased users get a visible banner container and the method returns early. Only
         // purchased users reach the line that hides the container.
-        if (!UnlockChecker.isPurchased(this)) {
+        if (!PurchaseChecker.isPurchased(this)) {
             (findCachedView(R.id.adcontainer) as FrameLayout).visibility = View.VISIBLE
-            AdLoader.instance().showBanner(this)
-            AdLoader.instance().loadBanner(this, findCachedView(R.id.adcontainer) as FrameLayout)
+            BannerAdManager.getInstance().load(this)
+            BannerAdManager.getInstance().load(this, findCachedView(R.id.adcontainer) as FrameLayout)
             return
         }
         (findCachedView(R.id.adcontainer) as FrameLayout).visibility = View.GONE

@@ -6,16 +6,16 @@ import java.util.List;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 
-import unnamed.PermissionHelper;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import galdevio.camera.com.commonlib.activity.BaseActivity;
 
-public class ScreenAdActivity extends BaseActivity implements PermissionHelper.PermissionDeniedCallback, PermissionHelper.PermissionGrantedCallback {
+public class ScreenAdActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks {
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Once any permission is permanently refused, the system no longer shows its own prompt,
         // so the only remaining route is the app settings screen.
-        if (PermissionHelper.hasPermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this).build().show();
         }
     }
@@ -41,7 +41,7 @@ public class ScreenAdActivity extends BaseActivity implements PermissionHelper.P
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Passes the raw result to the helper, which sorts the permissions and calls back into
         // onPermissionsGranted or onPermissionsDenied here.
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

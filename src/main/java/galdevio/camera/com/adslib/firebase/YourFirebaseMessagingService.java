@@ -9,8 +9,8 @@ import galdevio.camera.com.commonlib.activity.BaseActivity;
 
 public class YourFirebaseMessagingService extends FirebaseMessagingService {
     @Override
-    public void b(String s) {
-        super.b(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
     }
 
     /**

@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.AdDisabledChecker;
 import unnamed.ErrorLogger;
 import unnamed.NativeAdListener;
 import unnamed.NativeAdManager;
+import unnamed.PurchaseChecker;
 import unnamed.ViewAnimator;
 
 import galdevio.camera.com.adslib.nativead.NativeAdView;
@@ -116,7 +116,7 @@ public class IconAdManager {
             // The first local icon is added first and is the one visible when rotation starts.
             createLocalAdIcon();
             // The second local icon joins the rotation only when ads are not disabled.
-            if (!AdDisabledChecker.isDisabled(BaseActivity.currentActivity)) {
+            if (!PurchaseChecker.isPurchased(BaseActivity.currentActivity)) {
                 createLocalAdIcon2();
             }
             startCreateNativeAds();
@@ -214,7 +214,7 @@ public class IconAdManager {
 
     public void startCreateNativeAds() {
         // With ads disabled, no native ad is requested, bound or added.
-        if (AdDisabledChecker.isDisabled(BaseActivity.currentActivity)) {
+        if (PurchaseChecker.isPurchased(BaseActivity.currentActivity)) {
             return;
         }
         NativeAdManager.getInstance().init(BaseActivity.currentActivity);
@@ -289,7 +289,7 @@ public class IconAdManager {
     public void startOpenTimeTask(int delay) {
         // Cancels any earlier timer so only one rotation runs at a time.
         cancelTimer();
-        if (AdDisabledChecker.isDisabled(BaseActivity.currentActivity)) {
+        if (PurchaseChecker.isPurchased(BaseActivity.currentActivity)) {
 
             return;
         }
