@@ -38,4 +38,6 @@ public final class ViewIds {
     public static final int lineHorizLayout6 = com.prinevia.pluscamera.R.id.lineHorizLayout6;
     public static final int lineHorizLayout7 = com.prinevia.pluscamera.R.id.lineHorizLayout7;
     public static final int lineHorizLayout8 = com.prinevia.pluscamera.R.id.lineHorizLayout8;
+    public static final int button_closeads = com.prinevia.pluscamera.R.id.button_closeads;
+    public static final int admobnativeadview = com.prinevia.pluscamera.R.id.admobnativeadview;
 }
