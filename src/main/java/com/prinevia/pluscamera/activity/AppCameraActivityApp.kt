@@ -55,7 +55,7 @@ import unnamed.BaseFilterInfo
 import unnamed.ButtonGroup
 import unnamed.ClickTracker
 import unnamed.DimensionUtils
-import unnamed.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import unnamed.DustFilterInfo
 import unnamed.ErrorLogger
 import unnamed.FilterAdapter
@@ -78,15 +78,15 @@ import unnamed.LightLeakFilterInfo
 import unnamed.LookupFilterInfo
 import unnamed.NotificationSettings
 import unnamed.PrefsHelper
-import unnamed.Priority
+import com.bumptech.glide.Priority
 import unnamed.PurchaseChecker
-import unnamed.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import unnamed.ResultCallback
 import unnamed.SavePhotoTool
 import unnamed.StatusBarUtils
 import unnamed.VignetteFilterInfo
 import unnamed.ViewAnimator
-import unnamed.mz
+import com.bumptech.glide.Glide
 
 import galdevio.camera.com.adslib.locads.IconAdManager
 import galdevio.camera.com.adslib.locads.LocalConfig
@@ -146,7 +146,7 @@ class AppCameraActivityApp : AppBaseActivity() {
         setupButtonGroup()
         loadGalleryThumbnail()
 
-        val ro = RequestOptions().override(200, 200).priority(Priority.NORMAL).b()
+        val ro = RequestOptions().override(200, 200).priority(Priority.NORMAL).centerCrop()
             .diskCacheStrategy(DiskCacheStrategy.ALL)
 
         // Purchased users never see the local ad card; for others it is filled and shown by
@@ -421,9 +421,6 @@ class AppCameraActivityApp : AppBaseActivity() {
                             getCameraView()!!.setFilterWithConfig(filterConfig.toConfigString())
                         }
                     })
-                    if (guideController != null) {
-                        guideController?.hide()
-                    }
                 }
             })
             guideFactory.addOverlay(overlay)
@@ -555,19 +552,19 @@ class AppCameraActivityApp : AppBaseActivity() {
         val themeColor = resources.getColor(R.color.bgcolor_gray_test)
         var statusBarColor = resources.getColor(R.color.bgcolor)
 
-        val builder = Widget.b(this)
-        builder.a("ALBUM")
-        builder.b(themeColor)
-        builder.d(themeColor)
-        builder.a(themeColor)
-        builder.b(themeColor, resources.getColor(R.color.bgcolor))
-        builder.a(themeColor, resources.getColor(R.color.bgcolor))
+        val builder = Widget.newDarkBuilder(this)
+        builder.title("ALBUM")
+        builder.toolBarColor(themeColor)
+        builder.navigationBarColor(themeColor)
+        builder.statusBarColor(themeColor)
+        builder.bucketItemCheckSelector(themeColor, resources.getColor(R.color.bgcolor))
+        builder.mediaItemCheckSelector(themeColor, resources.getColor(R.color.bgcolor))
 
-        val buttonBuilder = Widget.ButtonStyle.b(this)
-        buttonBuilder.a(-1, -1)
-        builder.a(buttonBuilder.a())
+        val buttonBuilder = Widget.ButtonStyle.newDarkBuilder(this)
+        buttonBuilder.setButtonSelector(-1, -1)
+        builder.buttonStyle(buttonBuilder.build())
 
-        val widget = builder.a()
+        val widget = builder.build()
 
         val options = ImageLoaderFactory.createAlbum(this).build() as AlbumBuilderImpl
         options.setWidget(widget)
@@ -579,7 +576,7 @@ class AppCameraActivityApp : AppBaseActivity() {
                 // An empty result is ignored. With several results, the last one is opened in the
                 // image handler.
                 if (result.size > 0) {
-                    val imagePath = result[result.size - 1].d()
+                    val imagePath = result[result.size - 1].path
                     AppPrefs.getPictureSize(this@AppCameraActivityApp)
                     val session = ImageItem.create()
                     session.sourcePath = imagePath
@@ -590,7 +587,7 @@ class AppCameraActivityApp : AppBaseActivity() {
                 }
             }
         })
-        options.setOnError(object : ResultCallback<String> {
+        options.setOnCancel(object : ResultCallback<String> {
             override fun onResult(result: String) {
             }
         })
@@ -602,13 +599,13 @@ class AppCameraActivityApp : AppBaseActivity() {
         val file = File(path)
         // A missing stored path or a deleted file falls back to the placeholder drawable.
         if (file.exists()) {
-            mz.a(this).a().a(file).b()
-                .a(ImageOptions.getDefault())
-                .a(findViewById<ImageView>(R.id.cameralibmaskview))
+            Glide.with(this).asBitmap().load(file).centerCrop()
+                .apply(ImageOptions.getDefault())
+                .into(findViewById<ImageView>(R.id.cameralibmaskview))
         } else {
-            mz.a(this).a().a(R.drawable.bg_btngallery).b()
-                .a(ImageOptions.getDefault())
-                .a(findViewById<ImageView>(R.id.cameralibmaskview))
+            Glide.with(this).asBitmap().load(R.drawable.bg_btngallery).centerCrop()
+                .apply(ImageOptions.getDefault())
+                .into(findViewById<ImageView>(R.id.cameralibmaskview))
         }
     }
 

@@ -341,17 +341,17 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
         val resources = resources
         val color = resources.getColor(R.color.bgcolor_gray_test)
         resources.getColor(R.color.bgcolor)
-        val widgetBuilder = Widget.b(this)
-        widgetBuilder.a("ALBUM")
-        widgetBuilder.b(color)
-        widgetBuilder.d(color)
-        widgetBuilder.a(color)
-        widgetBuilder.b(color, resources.getColor(R.color.bgcolor))
-        widgetBuilder.a(color, resources.getColor(R.color.bgcolor))
-        val buttonStyleBuilder = Widget.ButtonStyle.b(this)
-        buttonStyleBuilder.a(-1, -1)
-        widgetBuilder.a(buttonStyleBuilder.a())
-        val widget = widgetBuilder.a()
+        val widgetBuilder = Widget.newDarkBuilder(this)
+        widgetBuilder.title("ALBUM")
+        widgetBuilder.toolBarColor(color)
+        widgetBuilder.navigationBarColor(color)
+        widgetBuilder.statusBarColor(color)
+        widgetBuilder.bucketItemCheckSelector(color, resources.getColor(R.color.bgcolor))
+        widgetBuilder.mediaItemCheckSelector(color, resources.getColor(R.color.bgcolor))
+        val buttonStyleBuilder = Widget.ButtonStyle.newDarkBuilder(this)
+        buttonStyleBuilder.setButtonSelector(-1, -1)
+        widgetBuilder.buttonStyle(buttonStyleBuilder.build())
+        val widget = widgetBuilder.build()
         val albumBuilder = ImageLoaderFactory.create(this).newBuilder()
         albumBuilder.setWidget(widget)
         albumBuilder.setCameraEnabled(false)
@@ -362,7 +362,7 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
                 // even if several were returned.
                 if (arrayList.size > 0) {
                     val albumFile = arrayList.get(arrayList.size - 1)
-                    val filePath = albumFile.d()
+                    val filePath = albumFile.path
                     // Cached state is cleared before the new picked image becomes the selected
                     // one.
                     AppPrefs.clearCache(this@AppImageGalleryActivityApp)

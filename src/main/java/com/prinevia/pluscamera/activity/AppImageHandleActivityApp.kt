@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.prinevia.pluscamera.R
-import com.prinevia.pluscamera.util.CenterLinearManager
+import galdevio.camera.com.commonlib.CenterLinearManager
 import com.prinevia.pluscamera.view.BlendFilterExtraFunctionView
 import com.prinevia.pluscamera.view.NormalTwoLineSeekBar
 import com.prinevia.pluscamera.view.watermark.WaterMarkDateContainerView
