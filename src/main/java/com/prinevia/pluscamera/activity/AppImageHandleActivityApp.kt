@@ -124,7 +124,7 @@ open class AppImageHandleActivityApp : AppBaseActivity(), FilterSelectListener {
             progressCount--
             if (progressCount == 0) {
                 (findCachedView(R.id.showProgressTextView) as TextView).clearAnimation()
-                ViewAnimator.show(findCachedView(R.id.showProgressTextView) as TextView, 400)
+                ViewAnimator.hide(findCachedView(R.id.showProgressTextView) as TextView, 400)
             }
         }, 1500)
     }

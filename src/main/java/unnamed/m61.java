@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Where a ListPopup opens relative to the view it is attached to.
+ */
+public enum m61 {
+    Bottom
+}
