@@ -37,11 +37,6 @@ public final class ImageLoaderFactory {
         return new AlbumRequests(context);
     }
 
-    /** The same as createAlbum. */
-    public static AlbumRequests create(Context context) {
-        return createAlbum(context);
-    }
-
     /** Makes the picker requests of one context. */
     public static final class AlbumRequests {
         private final Context context;
@@ -52,10 +47,6 @@ public final class ImageLoaderFactory {
 
         public AlbumBuilderImpl build() {
             return new AlbumBuilderImpl(context);
-        }
-
-        public AlbumBuilderImpl newBuilder() {
-            return build();
         }
     }
 

@@ -353,7 +353,7 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
         buttonStyleBuilder.setButtonSelector(-1, -1)
         widgetBuilder.buttonStyle(buttonStyleBuilder.build())
         val widget = widgetBuilder.build()
-        val albumBuilder = ImageLoaderFactory.create(this).newBuilder()
+        val albumBuilder = ImageLoaderFactory.createAlbum(this).build()
         albumBuilder.setWidget(widget)
         albumBuilder.setCameraEnabled(false)
         albumBuilder.setColumnCount(4)
