@@ -42,7 +42,7 @@ public class SavePhotoTool {
         } else {
             // This fallback path has no trailing separator, unlike the DCIM one. Join a file name
             // with new File(dir, name) rather than by string concatenation.
-            resultDir = context.getDir("swwwcam", 1).getAbsolutePath();
+            resultDir = context.getDir("swwwcam", Context.MODE_PRIVATE).getAbsolutePath();
             File dir = new File(resultDir);
             // Create dir
             if (!dir.exists()) {
