@@ -148,12 +148,16 @@ public class GalleryScreenTest {
     }
 
     @Test
-    public void g2_tapOpensViewerOnThePhotoAndBackClosesItFirst() throws Exception {
+    public void g2g3_tapOpensViewerOnThePhotoSharesItAndBackClosesItFirst() throws Exception {
         openFromCamera();
         tap(1);
         assertTrue(gallery.getImageWatcherHelper().isShowing());
         assertSame(items().get(1), AppPrefs.session);
         assertEquals(View.VISIBLE, gallery.findViewById(R.id.bottomcontainer).getVisibility());
+        click(R.id.btn_share);
+        Intent send = next(gallery).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(Uri.fromFile(new File(AppPrefs.session.savedPath)), send.getParcelableExtra(Intent.EXTRA_STREAM));
         back();
         assertFalse(gallery.getImageWatcherHelper().isShowing());
         assertFalse(gallery.isFinishing());
