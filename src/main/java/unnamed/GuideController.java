@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * Shows a guide's pages one after another in a layer over the activity's window: the screen is
- * dimmed except a circle round the page's target, and the page's layout stands over the target.
+ * dimmed except a circle round the page's target, and the page's layout stands above the target.
  * A click on one of the page's click ids, or anywhere on the layer, moves to the next page; after
  * the last page, or on hide(), the layer is removed.
  */
@@ -92,7 +92,7 @@ public class GuideController {
         }
     }
 
-    /** The dimmed layer; the page's layout is placed centred over the target, bottoms aligned. */
+    /** The dimmed layer; the page's layout is placed centred above the target. */
     private static class GuideLayer extends FrameLayout {
         private final Paint dimPaint = new Paint();
         private final Paint clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -126,7 +126,7 @@ public class GuideController {
             int[] bounds = targetBounds();
             int left = (bounds[0] + bounds[2]) / 2 - child.getMeasuredWidth() / 2;
             left = Math.max(0, Math.min(left, getWidth() - child.getMeasuredWidth()));
-            int top = Math.max(0, bounds[3] - child.getMeasuredHeight());
+            int top = Math.max(0, bounds[1] - child.getMeasuredHeight());
             child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
         }
 
