@@ -69,8 +69,12 @@ public class CameraScreenTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         BillingStore.setPurchasedForTest(false);
+        // Album takes its configuration once per class loader: leave it unset for other tests.
+        java.lang.reflect.Field config = com.yanzhenjie.album.Album.class.getDeclaredField("sAlbumConfig");
+        config.setAccessible(true);
+        config.set(null, null);
     }
 
     private void start() {
