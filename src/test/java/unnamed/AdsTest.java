@@ -175,6 +175,37 @@ public class AdsTest {
     }
 
     @Test
+    public void iconAdVariantWithoutTimerShowsTheLocalIconOnly() {
+        FrameLayout container = new FrameLayout(activity);
+        IconAdManager.instance().handleConfigViewForCardViewNotOpenTimer(container, new TextView(activity));
+        assertEquals(1, container.getChildCount());
+        assertNull(IconAdManager.instance().timer);
+    }
+
+    @Test
+    public void adUnitIdsFollowThePackageAndRemoteOverrides() {
+        assertEquals("", AdUnitHelper.getAdMobAppId(activity));
+        assertEquals("", AdUnitHelper.getBannerAdUnitId(activity));
+        RemoteAdConfig.get().appKey = "remote-banner";
+        try {
+            assertEquals("remote-banner", AdUnitHelper.getBannerAdUnitId(activity));
+        } finally {
+            RemoteAdConfig.get().appKey = "";
+        }
+    }
+
+    @Test
+    public void currentUrlIsFixedForThisAppAndEmptyWithoutAScreen() {
+        assertTrue(helloAppUrl().startsWith("https://"));
+        galdevio.camera.com.commonlib.activity.BaseActivity.currentActivity = null;
+        assertEquals("", helloAppUrl());
+    }
+
+    private static String helloAppUrl() {
+        return galdevio.camera.com.adslib.locads.HelloApp.isntance().getCurrentUrl();
+    }
+
+    @Test
     public void permanentlyDeniedPermissionOpensSettingsDialog() {
         activity.onRequestPermissionsResult(7, new String[]{Manifest.permission.CAMERA},
                 new int[]{PackageManager.PERMISSION_DENIED});
