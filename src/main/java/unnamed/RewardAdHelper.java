@@ -15,7 +15,7 @@ public final class RewardAdHelper {
     }
 
     public static int watchCount(Context context) {
-        return Integer.parseInt(PrefsHelper.getString(context, KEY_WATCH_COUNT, "0"));
+        return AppPrefs.getInt(context, KEY_WATCH_COUNT, 0);
     }
 
     private static FacebookRewardHelper helper(final Context context) {
@@ -28,7 +28,7 @@ public final class RewardAdHelper {
 
                 public void onCompleted() {
                     UnlockChecker.unlockPending(appContext);
-                    PrefsHelper.putString(appContext, KEY_WATCH_COUNT, String.valueOf(watchCount(appContext) + 1));
+                    AppPrefs.putInt(appContext, KEY_WATCH_COUNT, watchCount(appContext) + 1);
                 }
 
                 public void onClosed() {
