@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.ObjectKey;
 import com.prinevia.pluscamera.R;
 
 import java.io.File;
@@ -140,7 +141,9 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.Holder> {
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         ImageItem item = (ImageItem) items.get(position);
-        Glide.with(context).load(new File(item.savedPath)).centerCrop().into(holder.image);
+        File file = new File(item.savedPath);
+        // The file's time is part of the cache key, so a photo saved again is decoded anew.
+        Glide.with(context).load(file).signature(new ObjectKey(file.lastModified())).centerCrop().into(holder.image);
         holder.check.setVisibility(selectable || editable ? View.VISIBLE : View.GONE);
         holder.check.setImageResource(selectable ? R.drawable.ic_gallery_check : R.drawable.ic_gallery_remove);
         holder.check.setSelected(selected.contains(item));

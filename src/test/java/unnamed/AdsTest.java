@@ -2,12 +2,14 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
@@ -26,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -209,8 +212,11 @@ public class AdsTest {
     public void permanentlyDeniedPermissionOpensSettingsDialog() {
         activity.onRequestPermissionsResult(7, new String[]{Manifest.permission.CAMERA},
                 new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals(AppSettingsDialogHolderActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AppSettingsDialogHolderActivity.class.getName(), settings.getComponent().getClassName());
+        assertNotNull(activity.getPackageManager().resolveActivity(settings, 0));
+        Robolectric.buildActivity(AppSettingsDialogHolderActivity.class, settings).setup();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Implements(FirebaseMessagingService.class)

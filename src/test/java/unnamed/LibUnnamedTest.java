@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -215,13 +216,19 @@ public class LibUnnamedTest {
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CameraIntentBuilder builder = new CameraIntentBuilder(activity);
-        builder.filePath = "/x.jpg";
+        builder.filePath = new File(app.getCacheDir(), "x.jpg").getPath();
         builder.resultCallback = got::add;
         builder.start();
         assertSame(builder.resultCallback, CameraActivity.sResult);
         android.content.Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(CameraActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("/x.jpg", intent.getStringExtra("KEY_INPUT_FILE_PATH"));
+        assertEquals(builder.filePath, intent.getStringExtra("KEY_INPUT_FILE_PATH"));
+        // Album's camera screen hands the system camera a content uri for that file.
+        Shadows.shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, intent).setup().get();
+        android.content.Intent capture = Shadows.shadowOf(camera).getNextStartedActivity();
+        assertEquals("content", ((Uri) capture.getParcelableExtra("output")).getScheme());
     }
 
     static class Helper extends ViewTransitionHelper {

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibViewsTest {
@@ -52,6 +53,14 @@ public class LibViewsTest {
         assertEquals(Typeface.BOLD, b.getTextView().getTypeface().getStyle() & Typeface.BOLD);
         assertEquals(List.of(4, 9, 5, 40, 30), List.of(b.getImageView().getPaddingLeft(), b.getImageView().getPaddingTop(),
                 b.getTextView().getPaddingBottom(), b.getImageView().getLayoutParams().width, b.getImageView().getLayoutParams().height));
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void imageTextButtonLabelSizeInSpHoldsAtXhdpi() {
+        NewImageTextButton b = new NewImageTextButton(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.NewbuttonTextSize, "12sp").build());
+        assertEquals(24f, b.getTextView().getTextSize(), 0.01f);
     }
 
     @Test

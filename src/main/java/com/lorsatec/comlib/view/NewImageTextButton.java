@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +54,8 @@ public class NewImageTextButton extends LinearLayout {
         // This colour also tints the image when the render-image flag is set.
         int btnTextColor = a.getColor(StyleableAttrs.NewImageTextButton_NewbuttonTextColor,
                 this.getResources().getColor(ColorIds.bgcolor_gray_depth));
-        float btnTextSize = a.getDimension(StyleableAttrs.NewImageTextButton_NewbuttonTextSize, 12f);
+        float btnTextSize = a.getDimension(StyleableAttrs.NewImageTextButton_NewbuttonTextSize,
+                DimensionUtils.spToPx(getContext(), 12f));
         // getDimension returns pixels, and the cast truncates them, so 3.7px becomes 3. The
         // default of 3 is raw pixels, not dp.
         int imagePadding = (int) (a.getDimension(
@@ -120,7 +122,7 @@ public class NewImageTextButton extends LinearLayout {
             this.textView.setText(btnText);
         }
         this.textView.setTextColor(btnTextColor);
-        this.textView.setTextSize(DimensionUtils.spToPx(getContext(), btnTextSize));
+        this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, btnTextSize);
     }
 
     public final void initViews() {

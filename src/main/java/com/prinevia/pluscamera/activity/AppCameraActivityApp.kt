@@ -207,6 +207,7 @@ class AppCameraActivityApp : AppBaseActivity() {
                     permissions: List<PermissionRequest>?,
                     token: PermissionToken?
                 ) {
+                    token?.cancelPermissionRequest()
                 }
             }).check()
     }
@@ -301,6 +302,7 @@ class AppCameraActivityApp : AppBaseActivity() {
 
                         override fun onPermissionRationaleShouldBeShown(p0: PermissionRequest?, p1: PermissionToken?) {
                             showFilterName(NotificationSettings.getPermissionMessage(this@AppCameraActivityApp))
+                            p1?.cancelPermissionRequest()
                         }
                     }).check()
             }
@@ -352,6 +354,7 @@ class AppCameraActivityApp : AppBaseActivity() {
 
                         override fun onPermissionRationaleShouldBeShown(p0: PermissionRequest?, p1: PermissionToken?) {
                             showFilterName(NotificationSettings.getPermissionMessage(this@AppCameraActivityApp))
+                            p1?.cancelPermissionRequest()
                         }
                     }).check()
             }
@@ -508,6 +511,7 @@ class AppCameraActivityApp : AppBaseActivity() {
 
                 override fun onPermissionRationaleShouldBeShown(p0: PermissionRequest?, p1: PermissionToken?) {
                     showFilterName(NotificationSettings.getPermissionMessage(this@AppCameraActivityApp))
+                    p1?.cancelPermissionRequest()
                 }
             }).check()
     }

@@ -284,4 +284,26 @@ public class CameraScreenTest {
         idle(100);
         assertEquals(activity.getString(R.string.permission_message), banner());
     }
+
+    @Test
+    public void permissionRefusedBeforeShowsMessageAndLeavesTapsWorking() throws Exception {
+        shadowOf(app).denyPermissions(PERMISSIONS);
+        for (String permission : PERMISSIONS) {
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        activity = Robolectric.buildActivity(AppCameraActivityApp.class).setup().get();
+        Robolectric.buildActivity(DexterActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        idle(100);
+        assertEquals(activity.getString(R.string.permission_message), banner());
+        // The request has ended, so a later capture asks again: banner while still refused...
+        ((TextView) activity.findViewById(R.id.filternametextview)).setText("");
+        activity.findViewById(R.id.capturebutton).performClick();
+        Robolectric.buildActivity(DexterActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        idle(100);
+        assertEquals(activity.getString(R.string.permission_message), banner());
+        // ...the photo once allowed.
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        activity.findViewById(R.id.capturebutton).performClick();
+        waitFor(() -> ImageGalleryManager.instance().items.size() == 1);
+    }
 }

@@ -10,12 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -32,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -196,20 +203,54 @@ public class GalleryScreenTest {
         assertEquals(0, new ImageGalleryManager(gallery).items.size());
     }
 
+    /** Red at the left edge of the tile's picture, green in its middle. */
+    private int tileLeftEdge(int position) {
+        Bitmap tile = ((BitmapDrawable) thumbnail(position)).getBitmap();
+        return tile.getPixel(0, tile.getHeight() / 2);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void g4g8_editOpensEditorOnViewedPhotoAndItsSaveShowsOnReturn() throws Exception {
         openFromCamera();
         AppImageHandleActivityApp.Companion.setReturnToGallery(true);
-        waitFor(() -> thumbnail(1) != null);
-        Drawable before = thumbnail(1);
-        tap(1);
         ImageItem viewed = (ImageItem) items().get(1);
+        // The photo (its source and saved file) gets a red strip at its left edge, the rest green.
+        Bitmap picture = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.GREEN);
+        new Canvas(picture).drawRect(0, 0, 60, 640, new Paint() {{ setColor(Color.RED); }});
+        for (String path : List.of(viewed.sourcePath, viewed.savedPath)) {
+            try (FileOutputStream out = new FileOutputStream(path)) {
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        AppImageGalleryActivityApp.Companion.setNeedsRefresh(true);
+        controller.pause().resume();
+        idle(300);
+        waitFor(() -> thumbnail(1) != null && Color.red(tileLeftEdge(1)) > 200);
+        tap(1);
         click(R.id.btn_edit);
         assertSame(viewed, AppPrefs.session);
-        Activity editor = saveInEditor();
+        // The editor crops it to 16:9 (480x270), which leaves the red strip out of the tile.
+        controller.pause();
+        ActivityController<AppImageHandleActivityApp> editor =
+                Robolectric.buildActivity(AppImageHandleActivityApp.class, next(gallery)).setup();
+        idle(100);
+        editor.get().findViewById(R.id.cropButton2).performClick();
+        editor.pause();
+        ImageCropActivity cropper = Robolectric.buildActivity(ImageCropActivity.class, next(editor.get())).setup().get();
+        ((ViewGroup) cropper.findViewById(R.id.ratiolistview)).getChildAt(7).performClick();
+        cropper.findViewById(R.id.cropdonebutton).performClick();
+        editor.resume();
+        idle(100);
+        editor.get().findViewById(R.id.savebutton).performClick();
+        idle(300);
+        editor.pause().stop().destroy();
+        controller.resume();
+        idle(300);
         // The editor doesn't start a second gallery; this one reloads the saved picture.
-        assertNull(next(editor));
-        waitFor(() -> thumbnail(1) != null && thumbnail(1) != before);
+        assertNull(next(editor.get()));
+        waitFor(() -> thumbnail(1) != null && Color.green(tileLeftEdge(1)) > 200);
         assertEquals(2, grid().getChildCount());
     }
 
@@ -218,7 +259,9 @@ public class GalleryScreenTest {
         openFromCamera();
         String picked = ((ImageItem) items().get(0)).sourcePath;
         click(R.id.importButton);
-        assertEquals(AlbumActivity.class.getName(), next(gallery).getComponent().getClassName());
+        Intent picker = next(gallery);
+        assertEquals(AlbumActivity.class.getName(), picker.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(AlbumActivity.class, picker).setup().get().isFinishing());
         AlbumFile file = new AlbumFile();
         file.setPath(picked);
         AlbumActivity.sResult.onAction(new ArrayList<>(List.of(file)));
