@@ -47,6 +47,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import unnamed.AppPrefs;
 import unnamed.ImageGalleryManager;
@@ -133,10 +134,16 @@ public class GalleryScreenTest {
 
     /** Saves in the editor the gallery started, and comes back to the gallery. */
     private Activity saveInEditor() {
+        return saveInEditor(editor -> { });
+    }
+
+    /** Edits in the editor the gallery started, saves, and comes back to the gallery. */
+    private Activity saveInEditor(Consumer<ActivityController<AppImageHandleActivityApp>> edit) {
         controller.pause();
         ActivityController<AppImageHandleActivityApp> editor =
                 Robolectric.buildActivity(AppImageHandleActivityApp.class, next(gallery)).setup();
         idle(100);
+        edit.accept(editor);
         editor.get().findViewById(R.id.savebutton).performClick();
         idle(300);
         assertTrue(editor.get().isFinishing());
@@ -203,7 +210,7 @@ public class GalleryScreenTest {
         assertEquals(0, new ImageGalleryManager(gallery).items.size());
     }
 
-    /** Red at the left edge of the tile's picture, green in its middle. */
+    /** The colour at the middle of the left edge of a tile's picture. */
     private int tileLeftEdge(int position) {
         Bitmap tile = ((BitmapDrawable) thumbnail(position)).getBitmap();
         return tile.getPixel(0, tile.getHeight() / 2);
@@ -232,24 +239,17 @@ public class GalleryScreenTest {
         click(R.id.btn_edit);
         assertSame(viewed, AppPrefs.session);
         // The editor crops it to 16:9 (480x270), which leaves the red strip out of the tile.
-        controller.pause();
-        ActivityController<AppImageHandleActivityApp> editor =
-                Robolectric.buildActivity(AppImageHandleActivityApp.class, next(gallery)).setup();
-        idle(100);
-        editor.get().findViewById(R.id.cropButton2).performClick();
-        editor.pause();
-        ImageCropActivity cropper = Robolectric.buildActivity(ImageCropActivity.class, next(editor.get())).setup().get();
-        ((ViewGroup) cropper.findViewById(R.id.ratiolistview)).getChildAt(7).performClick();
-        cropper.findViewById(R.id.cropdonebutton).performClick();
-        editor.resume();
-        idle(100);
-        editor.get().findViewById(R.id.savebutton).performClick();
-        idle(300);
-        editor.pause().stop().destroy();
-        controller.resume();
-        idle(300);
+        Activity editor = saveInEditor(screen -> {
+            screen.get().findViewById(R.id.cropButton2).performClick();
+            screen.pause();
+            ImageCropActivity cropper = Robolectric.buildActivity(ImageCropActivity.class, next(screen.get())).setup().get();
+            ((ViewGroup) cropper.findViewById(R.id.ratiolistview)).getChildAt(7).performClick();
+            cropper.findViewById(R.id.cropdonebutton).performClick();
+            screen.resume();
+            idle(100);
+        });
         // The editor doesn't start a second gallery; this one reloads the saved picture.
-        assertNull(next(editor.get()));
+        assertNull(next(editor));
         waitFor(() -> thumbnail(1) != null && Color.green(tileLeftEdge(1)) > 200);
         assertEquals(2, grid().getChildCount());
     }
