@@ -101,8 +101,8 @@ public class AdWrapper implements AdProvider {
     @Override
     public boolean load(Activity activity) {
         try {
-            // Blocks overlapping requests. The flag is cleared only by a load callback, so a
-            // request that never reports back keeps later calls returning false.
+            // Blocks overlapping requests. The flag is cleared by a load callback, or at once when
+            // no request starts, so a request that never reports back keeps later calls false.
             if (this.loading) {
                 return false;
             }
@@ -177,6 +177,7 @@ public class AdWrapper implements AdProvider {
                 });
                 return true;
             } else {
+                this.loading = false;
                 return false;
             }
         } catch (Throwable th) {
@@ -227,9 +228,11 @@ public class AdWrapper implements AdProvider {
     @Override
     public void show(Activity activity) {
         try {
-            // An interstitial needs an ad cached by load; without one this call does nothing.
+            // An interstitial needs an ad cached by load; without one this call does nothing. A
+            // shown ad is dropped, so the next load fetches a new one.
             if (this.ad != null && this.interstitialDialog != null) {
                 this.interstitialDialog.showAndRender(this.ad);
+                this.ad = null;
             } else if (this.bannerView == null && this.incentivizedAd != null) {
                 this.incentivizedAd.show(activity, null, null, new AppLovinAdDisplayListener() {
                     @Override
@@ -241,6 +244,9 @@ public class AdWrapper implements AdProvider {
 
                     @Override
                     public void adHidden(AppLovinAd appLovinAd) {
+                        if (AdWrapper.this.listener != null) {
+                            AdWrapper.this.listener.onAdDismissed();
+                        }
                     }
                 });
             }

@@ -136,13 +136,13 @@ public class SavePhotoTool {
             file = new File(path);
         }
         
-        BitmapFileWriter.write(bitmap, file);
+        boolean saved = BitmapFileWriter.write(bitmap, file);
 
         if (notifyMediaScanner) {
             notifyMediaScanners(file.getAbsolutePath(), context);
         }
         if(callback != null) {
-            callback.onSaveFinished(true, file.getAbsolutePath());
+            callback.onSaveFinished(saved, file.getAbsolutePath());
         }
     }
     public static File deleteFile(Context context, String path) {
@@ -172,19 +172,18 @@ public class SavePhotoTool {
             int byteread = 0;
             File oldfile = new File(oldPath);
             if (oldfile.exists()) { //文件存在时
-                InputStream inStream = new FileInputStream(oldPath); //读入原文件
-                FileOutputStream fs = new FileOutputStream(newPath);
-                // Copies in 1444-byte chunks. If the source is missing, the method returns false
-                // without creating the destination.
-                byte[] buffer = new byte[1444];
-                while ( (byteread = inStream.read(buffer)) != -1) {
-                    bytesum += byteread; //字节数 文件大小
-                    System.out.println(bytesum);
-                    fs.write(buffer, 0, byteread);
+                try (InputStream inStream = new FileInputStream(oldPath); //读入原文件
+                     FileOutputStream fs = new FileOutputStream(newPath)) {
+                    // Copies in 1444-byte chunks. If the source is missing, the method returns
+                    // false without creating the destination.
+                    byte[] buffer = new byte[1444];
+                    while ( (byteread = inStream.read(buffer)) != -1) {
+                        bytesum += byteread; //字节数 文件大小
+                        System.out.println(bytesum);
+                        fs.write(buffer, 0, byteread);
+                    }
+                    return true;
                 }
-                inStream.close();
-                fs.close();
-                return true;
             }
 
         }
@@ -199,15 +198,17 @@ public class SavePhotoTool {
     /**
      * Writes run on a new background thread, and bitmaps and names are paired by index, so names
      * needs at least as many entries as bitmaps. The synchronized lock covers only starting the
-     * thread, not the writes.
+     * thread, not the writes. The callback hears whether every write succeeded.
      */
     public static synchronized void saveBitmapsAsync(final Context context, final ArrayList<Bitmap> bitmaps, final ArrayList<String> names, final SaveCallback callback){
         new Thread(new Runnable() {
             @Override
             public void run() {
+                boolean saved = true;
                 for(int i=0; i<bitmaps.size(); i++){
-                    BitmapFileWriter.write(bitmaps.get(i), new File(names.get(i)));
+                    saved &= BitmapFileWriter.write(bitmaps.get(i), new File(names.get(i)));
                 }
+                final boolean allSaved = saved;
                 // Posted to the main looper, so the callback runs on the UI thread and receives
                 // null as the path.
                 Handler handler = new Handler(context.getMainLooper());
@@ -215,7 +216,7 @@ public class SavePhotoTool {
                     @Override
                     public void run() {
                         if(callback != null){
-                            callback.onSaveFinished(true, null);
+                            callback.onSaveFinished(allSaved, null);
                         }
                     }
                 });

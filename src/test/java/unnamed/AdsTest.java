@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,6 +19,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.applovin.adview.AppLovinAdView;
+import com.applovin.impl.sdk.ad.AppLovinAdImpl;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.googlee.facebook.config.MainConfig;
@@ -178,11 +181,28 @@ public class AdsTest {
     }
 
     @Test
-    public void iconAdVariantWithoutTimerShowsTheLocalIconOnly() {
+    public void iconAdVariantWithoutTimerShowsTheLocalIconOrTheLoadedNativeAd() {
         FrameLayout container = new FrameLayout(activity);
         IconAdManager.instance().handleConfigViewForCardViewNotOpenTimer(container, new TextView(activity));
         assertEquals(1, container.getChildCount());
         assertNull(IconAdManager.instance().timer);
+        NativeAdManager.getInstance().nativeAd = mock(UnifiedNativeAd.class);
+        FrameLayout other = new FrameLayout(activity);
+        IconAdManager.instance().handleConfigViewForCardViewNotOpenTimer(other, new TextView(activity));
+        assertEquals(1, other.getChildCount());
+        assertSame(NativeAdManager.getInstance().adView, other.getChildAt(0));
+        assertEquals(View.VISIBLE, other.getChildAt(0).getVisibility());
+    }
+
+    @Test
+    public void interstitialIsShownOnceAndALoadWithAnAdReadyDoesNotBlockLaterLoads() {
+        AdWrapper wrapper = new AdWrapper();
+        assertTrue(wrapper.create(activity, AdType.AppLovinScreenAdMunal));
+        wrapper.ad = mock(AppLovinAdImpl.class);
+        assertFalse(wrapper.load(activity));
+        assertFalse(wrapper.loading);
+        wrapper.show(activity);
+        assertFalse(wrapper.isReady());
     }
 
     @Test

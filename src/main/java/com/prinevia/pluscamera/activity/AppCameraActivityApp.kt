@@ -658,7 +658,7 @@ class AppCameraActivityApp : AppBaseActivity() {
         // Otherwise, or when disabled, grain intensity is forced to 0.
         if (random.nextInt(10) > 3 && dustEnabled) {
             val dustFilters = FilterRepository.dustList()
-            val dustFilter = dustFilters[Random().nextInt(dustFilters.size - 1)] as DustFilterInfo
+            val dustFilter = dustFilters[Random().nextInt(dustFilters.size)] as DustFilterInfo
             config.setDustKey(dustFilter.key)
             config.getParam(FilterType.Grain).value = 1.0f
         } else {
@@ -668,7 +668,7 @@ class AppCameraActivityApp : AppBaseActivity() {
         // Same 6-in-10 roll as dust. Light leak runs at 0.7 when picked and 0 otherwise.
         if (random.nextInt(10) > 3 && lightLeakEnabled) {
             val leakFilters = FilterRepository.leakList()
-            val leakFilter = leakFilters[Random().nextInt(leakFilters.size - 1)] as LightLeakFilterInfo
+            val leakFilter = leakFilters[Random().nextInt(leakFilters.size)] as LightLeakFilterInfo
             config.setLeakKey(leakFilter.key)
             config.getParam(FilterType.LightLeak).value = 0.7f
         } else {
@@ -826,8 +826,10 @@ class AppCameraActivityApp : AppBaseActivity() {
             bitmaps.add(filteredBitmap)
             SavePhotoTool.saveBitmapsAsync(this, bitmaps, paths, object : SavePhotoTool.SaveCallback {
                 override fun onSaveFinished(success: Boolean, message: String?) {
-                    // The thumbnail path and session are updated when the save callback fires,
-                    // without reading success.
+                    // The thumbnail path and session are updated only when both files were written.
+                    if (!success) {
+                        return
+                    }
                     PrefsHelper.putString(this@AppCameraActivityApp, "GELLRYBUTTON_IMAGE", filteredPath)
                     loadGalleryThumbnail()
                     // The extra copy gets its own timestamped name in the public save location,

@@ -370,12 +370,12 @@ open class AppImageHandleActivityApp : AppBaseActivity(), FilterSelectListener {
             }
             return
         }
-        // Every other type toggles the seek bar, refreshing its values before hiding it.
+        // Every other type toggles the seek bar, refreshing its values before showing it.
         if ((findCachedView(R.id.filterSeekBar) as NormalTwoLineSeekBar).visibility == View.VISIBLE) {
-            updateFilterSeekBar()
             ViewAnimator.hide(findCachedView(R.id.filterSeekBar) as NormalTwoLineSeekBar)
             return
         }
+        updateFilterSeekBar()
         ViewAnimator.show(findCachedView(R.id.filterSeekBar) as NormalTwoLineSeekBar)
     }
 
@@ -704,14 +704,15 @@ open class AppImageHandleActivityApp : AppBaseActivity(), FilterSelectListener {
             }
 
             override fun onDateSelected(str: String) {
-                // "None" clears the text and updates the watermark, then returns. It skips the
-                // font change and the config push that the rest of this method performs.
+                // "None" clears the text, updates the watermark and pushes the config, then
+                // returns. It skips the font change that the rest of this method performs.
                 if (str == "None") {
                     (findCachedView(R.id.datetimetextview) as TextView).text = getDateStrings()!![0]
                     val watermark = filterConfig.dateWatermark
                     watermark.setText("")
                     watermark.setImageSize((findCachedView(R.id.imageFilterGlView) as ImageGLSurfaceView).imageWidth.toFloat(), (findCachedView(R.id.imageFilterGlView) as ImageGLSurfaceView).imageheight.toFloat())
                     watermark.update(this@AppImageHandleActivityApp)
+                    (findCachedView(R.id.imageFilterGlView) as ImageGLSurfaceView).setFilterWithConfig(filterConfig.getConfigString())
                     return
                 }
                 if (getDateStrings()!![0] == (findCachedView(R.id.datetimetextview) as TextView).text) {
@@ -781,6 +782,10 @@ open class AppImageHandleActivityApp : AppBaseActivity(), FilterSelectListener {
                                 override fun onSaveFinished(success: Boolean, result: String) {
                                     runOnUiThread(object : Runnable {
                                         override fun run() {
+                                            // A failed write stores nothing and keeps the editor open.
+                                            if (!success) {
+                                                return
+                                            }
                                             SavePhotoTool.notifyMediaScanners(AppPrefs.session.savedPath, this@AppImageHandleActivityApp)
                                             // A separate FilterConfig object is stored, so edits
                                             // made after this point do not change the config saved

@@ -207,6 +207,21 @@ public class CameraScreenTest {
     }
 
     @Test
+    public void captureThatCannotBeWrittenAddsNoEntry() throws Exception {
+        start();
+        // A file takes the gallery folder's place, so neither photo file can be written.
+        File folder = ImageGalleryManager.instance().getFolder();
+        assertTrue(folder.delete() && folder.createNewFile());
+        activity.findViewById(R.id.capturebutton).performClick();
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            idle(20);
+        }
+        assertEquals(0, ImageGalleryManager.instance().items.size());
+        assertEquals("", PrefsHelper.getString(app, "GELLRYBUTTON_IMAGE", ""));
+    }
+
+    @Test
     public void volumeKeyCaptureCountsDownFromDelay() throws Exception {
         start();
         AppPrefs.putInt(app, AppPrefs.KEY_DELAY_SECONDS, 3);
@@ -224,6 +239,7 @@ public class CameraScreenTest {
     private void assertCaptured() throws Exception {
         unnamed.ImageItem item = (unnamed.ImageItem) ImageGalleryManager.instance().items.get(0);
         waitFor(() -> new File(item.sourcePath).exists() && new File(item.savedPath).exists());
+        assertEquals(ImageGalleryManager.instance().getFolder(), new File(item.savedPath).getParentFile());
         assertEquals(item.savedPath, PrefsHelper.getString(app, "GELLRYBUTTON_IMAGE", ""));
         assertEquals(item.configString, activity.getFilterConfig().getConfigString());
         assertFalse(activity.findViewById(R.id.cameralibbutton).isSelected());

@@ -1,6 +1,7 @@
 package com.prinevia.pluscamera.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -161,6 +162,16 @@ public class EditorScreenTest {
         touch(bar, MotionEvent.ACTION_UP, bar.getPaddingLeft() + 350);
         assertTrue(config(), config().contains("@adjust contrast 0.70"));
         assertEquals("0.70", this.<TextView>view(R.id.showProgressTextView).getText().toString());
+        // the selected filter, tapped again, brings the bar back over the filter's own range
+        view(R.id.filterButton2).performClick();
+        idle(500);
+        tapItem(R.id.filterlistview2, 1);
+        tapItem(R.id.filterlistview2, 1);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        bar.layout(0, 0, 1000 + bar.getPaddingLeft() + bar.getPaddingRight(), 40);
+        touch(bar, MotionEvent.ACTION_DOWN, bar.getPaddingLeft() + 350);
+        touch(bar, MotionEvent.ACTION_UP, bar.getPaddingLeft() + 350);
+        assertEquals("0.35", this.<TextView>view(R.id.showProgressTextView).getText().toString());
     }
 
     @Test
@@ -179,6 +190,9 @@ public class EditorScreenTest {
         ViewGroup colors = (ViewGroup) this.<WaterMarkDateContainerView>view(R.id.watermarkcontainerview).getChildAt(0);
         colors.getChildAt(1).performClick();
         assertNotEquals(stamped, config());
+        // the font row's "None" takes the stamp off the picture
+        ((ViewGroup) this.<WaterMarkDateContainerView>view(R.id.watermarkcontainerview).getChildAt(2)).getChildAt(0).performClick();
+        assertFalse(config().contains("@blend normal"));
     }
 
     @Test
@@ -229,6 +243,13 @@ public class EditorScreenTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         openFromGallery();
         ImageItem session = AppPrefs.session;
+        // a write that fails stores nothing and keeps the editor open
+        session.savedPath = new File(session.sourcePath, "filter.jpg").getPath();
+        view(R.id.savebutton).performClick();
+        idle(100);
+        assertFalse(activity.isFinishing());
+        assertFalse(ImageGalleryManager.instance().items.contains(session));
+        session.savedPath = null;
         view(R.id.savebutton).performClick();
         idle(100);
         assertTrue(new File(session.savedPath).length() > 0);

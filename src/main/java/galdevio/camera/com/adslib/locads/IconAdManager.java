@@ -77,10 +77,15 @@ public class IconAdManager {
             adContainerList.clear();
             containerviewWeakReference = new WeakReference<ViewGroup>(viewGroup);
             textviewWeakReference = new WeakReference<TextView>(adTextView);
-            if (!NativeAdManager.getInstance().isLoaded()) {
+            boolean nativeLoaded = NativeAdManager.getInstance().isLoaded();
+            if (!nativeLoaded) {
                 createLocalAdIcon();
             }
             startCreateNativeAds();
+            // No rotation shows the native view that takes the local icon's place, so it shows now.
+            if (nativeLoaded && !adContainerList.isEmpty()) {
+                adContainerList.get(0).setVisibility(View.VISIBLE);
+            }
         } catch (Throwable e) {
             e.printStackTrace();
         }
