@@ -77,15 +77,10 @@ public class IconAdManager {
             adContainerList.clear();
             containerviewWeakReference = new WeakReference<ViewGroup>(viewGroup);
             textviewWeakReference = new WeakReference<TextView>(adTextView);
-            boolean nativeLoaded = NativeAdManager.getInstance().isLoaded();
-            if (!nativeLoaded) {
+            if (!NativeAdManager.getInstance().isLoaded()) {
                 createLocalAdIcon();
             }
             startCreateNativeAds();
-            // No rotation shows the native view that takes the local icon's place, so it shows now.
-            if (nativeLoaded && !adContainerList.isEmpty()) {
-                adContainerList.get(0).setVisibility(View.VISIBLE);
-            }
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -191,8 +186,8 @@ public class IconAdManager {
     private void createNativeAdIcon() {
         try {
             nativeAdContainer = NativeAdManager.getInstance().createAdView(BaseActivity.currentActivity);
-            // Hidden until the rotation reaches it.
-            nativeAdContainer.setVisibility(FrameLayout.INVISIBLE);
+            // Hidden until the rotation reaches it, unless it is the first view, shown at once.
+            nativeAdContainer.setVisibility(adContainerList.isEmpty() ? FrameLayout.VISIBLE : FrameLayout.INVISIBLE);
             nativeAdContainer.setTag(NativeAdManager.getInstance().getAdTag());
 
             if (containerviewWeakReference != null) {
