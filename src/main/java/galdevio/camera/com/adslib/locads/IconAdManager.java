@@ -110,6 +110,8 @@ public class IconAdManager {
 
             }
             adContainerList.clear();
+            // The rotation starts again from the first view of the new list.
+            nativeAdNum = 0;
             containerviewWeakReference = new WeakReference<ViewGroup>(viewGroup);
             textviewWeakReference = new WeakReference<TextView>(adTextView);
 
