@@ -46,7 +46,7 @@ public class ListPopup extends PopupWindow {
     public static class Builder {
         private final Context context;
         private boolean cancelable = true;
-        private m61 position = m61.Bottom;
+        private PopupPosition position = PopupPosition.Bottom;
         private View anchor;
         private String[] items = new String[0];
         private int[] icons = new int[0];
@@ -61,7 +61,7 @@ public class ListPopup extends PopupWindow {
             return this;
         }
 
-        public Builder setPosition(m61 position) {
+        public Builder setPosition(PopupPosition position) {
             this.position = position;
             return this;
         }
@@ -78,12 +78,12 @@ public class ListPopup extends PopupWindow {
             return this;
         }
 
-        /** Opens the popup under the attached view (m61.Bottom). */
+        /** Opens the popup under the attached view (PopupPosition.Bottom). */
         public ListPopup show() {
             ListPopup popup = new ListPopup(context, items, icons, listener);
             popup.setOutsideTouchable(cancelable);
             popup.setFocusable(cancelable);
-            if (position == m61.Bottom) {
+            if (position == PopupPosition.Bottom) {
                 popup.showAsDropDown(anchor);
             }
             return popup;

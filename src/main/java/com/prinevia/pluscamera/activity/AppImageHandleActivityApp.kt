@@ -41,7 +41,7 @@ import unnamed.LookupFilterInfo
 import unnamed.MaskFilterInfo
 import unnamed.ImageGalleryManager
 import unnamed.OnItemSelectListener
-import unnamed.m61
+import unnamed.PopupPosition
 import unnamed.ListPopup
 import unnamed.RemoteAdConfig
 import unnamed.SavePhotoTool
@@ -743,7 +743,7 @@ open class AppImageHandleActivityApp : AppBaseActivity(), FilterSelectListener {
         (findCachedView(R.id.datetimetextview) as TextView).setOnClickListener {
             val builder = ListPopup.Builder(this@AppImageHandleActivityApp)
             builder.setCancelable(false)
-            builder.setPosition(m61.Bottom)
+            builder.setPosition(PopupPosition.Bottom)
             builder.attachTo(findCachedView(R.id.datetimetextview) as TextView)
             builder.setItems(getDateStrings(), intArrayOf(), object : OnItemSelectListener {
                     override fun onItemSelected(i: Int, str: String) {

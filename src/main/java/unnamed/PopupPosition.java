@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Where a ListPopup opens relative to the view it is attached to.
  */
-public enum m61 {
+public enum PopupPosition {
     Bottom
 }
