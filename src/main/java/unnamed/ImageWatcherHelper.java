@@ -64,7 +64,7 @@ public class ImageWatcherHelper {
         watcher.setErrorImageRes(resId);
     }
 
-    public void setLoadCallback(ImageWatcher.n callback) {
+    public void setLoadCallback(ImageWatcher.LoadCallback callback) {
         watcher.setLoadCallback(callback);
     }
 
@@ -75,7 +75,7 @@ public class ImageWatcherHelper {
     /**
      * Told when the viewer opens (state 3) and closes (state 4).
      */
-    public void setOnPictureListener(ImageWatcher.o listener) {
+    public void setOnPictureListener(ImageWatcher.OnStateChangedListener listener) {
         watcher.setOnStateChangedListener(listener);
     }
 

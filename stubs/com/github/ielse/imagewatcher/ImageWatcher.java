@@ -1,6 +1,6 @@
 // Stand-in for com.github.ielse.imagewatcher.ImageWatcher (an image pager viewer, not served by any
-// registry): a FrameLayout holding a ViewPager of the given Uris. Listener types keep the names the
-// app calls them by: n (told when a page's image is handed to the loader) and o (open/close state).
+// registry): a FrameLayout holding a ViewPager of the given Uris. Listener types: LoadCallback (told
+// when a page's image is handed to the loader) and OnStateChangedListener (open/close state).
 package com.github.ielse.imagewatcher;
 
 import android.content.Context;
@@ -24,16 +24,16 @@ import java.util.List;
 public class ImageWatcher extends FrameLayout {
 
     /** Told each time the image of a page is handed to the loader. */
-    public interface n {
-        void a(ImageView view, Uri uri, int position);
+    public interface LoadCallback {
+        void onLoad(ImageView view, Uri uri, int position);
     }
 
     /** Told of state changes: 3 when the viewer opens, 4 when it closes. */
-    public interface o {
-        void a(ImageWatcher watcher, ImageView view, int position, Uri uri, int state);
+    public interface OnStateChangedListener {
+        void onStateChanged(ImageWatcher watcher, ImageView view, int position, Uri uri, int state);
 
         /** Told of the open (fraction 1) and close (fraction 0) transition of the viewed page. */
-        void a(ImageWatcher watcher, ImageView view, int position, Uri uri, float fraction, int state);
+        void onStateChangeProgress(ImageWatcher watcher, ImageView view, int position, Uri uri, float fraction, int state);
     }
 
     /** Loads a Uri into an ImageView. */
@@ -47,8 +47,8 @@ public class ImageWatcher extends FrameLayout {
     private final ViewPager pager;
     private final List<Uri> imageUris = new ArrayList<>();
     private Loader loader;
-    private n loadCallback;
-    private o stateListener;
+    private LoadCallback loadCallback;
+    private OnStateChangedListener stateListener;
     private int errorImageRes;
     private ImageView clickedView;
     private boolean showing;
@@ -73,7 +73,7 @@ public class ImageWatcher extends FrameLayout {
         this.loader = loader;
     }
 
-    public void setLoadCallback(n callback) {
+    public void setLoadCallback(LoadCallback callback) {
         loadCallback = callback;
     }
 
@@ -82,7 +82,7 @@ public class ImageWatcher extends FrameLayout {
         errorImageRes = resId;
     }
 
-    public void setOnStateChangedListener(o listener) {
+    public void setOnStateChangedListener(OnStateChangedListener listener) {
         stateListener = listener;
     }
 
@@ -159,8 +159,8 @@ public class ImageWatcher extends FrameLayout {
         }
         int position = pager.getCurrentItem();
         Uri uri = position < imageUris.size() ? imageUris.get(position) : null;
-        stateListener.a(this, clickedView, position, uri, fraction, state);
-        stateListener.a(this, clickedView, position, uri, state);
+        stateListener.onStateChangeProgress(this, clickedView, position, uri, fraction, state);
+        stateListener.onStateChanged(this, clickedView, position, uri, state);
     }
 
     private class UriPagerAdapter extends PagerAdapter {
@@ -192,7 +192,7 @@ public class ImageWatcher extends FrameLayout {
                 loader.load(container.getContext(), uri, page);
             }
             if (loadCallback != null) {
-                loadCallback.a(page, uri, position);
+                loadCallback.onLoad(page, uri, position);
             }
             container.addView(page);
             return page;

@@ -285,7 +285,7 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
         create.setErrorImageRes(0)
         create.setErrorPicture(R.drawable.error_picture)
         create.setLoadCallback(
-            ImageWatcher.n { _, _, _ -> }
+            ImageWatcher.LoadCallback { _, _, _ -> }
         )
         create.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(i: Int) {}
@@ -309,8 +309,8 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
 
             override fun onPageSelected(i: Int) {}
         })
-        create.setOnPictureListener(object : ImageWatcher.o {
-            override fun a(imageWatcher: ImageWatcher?, imageView: ImageView?, i: Int, uri: Uri?, i2: Int) {
+        create.setOnPictureListener(object : ImageWatcher.OnStateChangedListener {
+            override fun onStateChanged(imageWatcher: ImageWatcher?, imageView: ImageView?, i: Int, uri: Uri?, i2: Int) {
                 // state 4 leaves the single-image mode and hides the bottom bar
                 when (i2) {
                     3 -> {}
@@ -321,7 +321,7 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
                 }
             }
 
-            override fun a(imageWatcher: ImageWatcher, imageView: ImageView?, i: Int, uri: Uri?, f: Float, i2: Int) {
+            override fun onStateChangeProgress(imageWatcher: ImageWatcher, imageView: ImageView?, i: Int, uri: Uri?, f: Float, i2: Int) {
                 // Unlike the scroll handler, this checks every item, so the last ImageItem with a
                 // matching path wins. A null uri throws here.
                 if (i < imageAdapter!!.items.size) {
