@@ -5,9 +5,9 @@ package unnamed;
  * the stamp).
  */
 public interface WatermarkDelegate {
-    void onIntensityChanged(float scale);
+    void onTextScaleChanged(float scale);
 
-    void onSizeChanged(int color);
+    void onColorChanged(int color);
 
-    void onDateSelected(String font);
+    void onFontSelected(String font);
 }

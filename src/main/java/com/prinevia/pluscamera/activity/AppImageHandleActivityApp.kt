@@ -677,36 +677,36 @@ open class AppImageHandleActivityApp : AppBaseActivity(), FilterSelectListener {
 
     fun setupDateWatermark() {
         (findCachedView(R.id.watermarkcontainerview) as WaterMarkDateContainerView).setCurrentDelegate(object : WatermarkDelegate {
-            override fun onIntensityChanged(f: Float) {
+            override fun onTextScaleChanged(scale: Float) {
                 // Index 0 is the "None(Date)" label. Styling the watermark while it shows switches
                 // to index 1, the photo date in mm/dd/yyyy, so there is text to style. The same
-                // rule repeats in onSizeChanged and onDateSelected.
+                // rule repeats in onColorChanged and onFontSelected.
                 if ((findCachedView(R.id.datetimetextview) as TextView).text == getDateStrings()!![0]) {
                     (findCachedView(R.id.datetimetextview) as TextView).text = getDateStrings()!![1]
                     filterConfig.dateWatermark.setText(getDateStrings()!![1])
                 }
                 val watermark = filterConfig.dateWatermark
-                watermark.setTextScale(f)
+                watermark.setTextScale(scale)
                 watermark.update(this@AppImageHandleActivityApp)
                 (findCachedView(R.id.imageFilterGlView) as ImageGLSurfaceView).setFilterWithConfig(filterConfig.getConfigString())
             }
 
-            override fun onSizeChanged(i: Int) {
+            override fun onColorChanged(color: Int) {
                 if ((findCachedView(R.id.datetimetextview) as TextView).text == getDateStrings()!![0]) {
                     (findCachedView(R.id.datetimetextview) as TextView).text = getDateStrings()!![1]
                     filterConfig.dateWatermark.setText(getDateStrings()!![1])
                 }
                 val watermark = filterConfig.dateWatermark
-                watermark.setColor(i)
+                watermark.setColor(color)
                 watermark.setImageSize((findCachedView(R.id.imageFilterGlView) as ImageGLSurfaceView).imageWidth.toFloat(), (findCachedView(R.id.imageFilterGlView) as ImageGLSurfaceView).imageheight.toFloat())
                 watermark.update(this@AppImageHandleActivityApp)
                 (findCachedView(R.id.imageFilterGlView) as ImageGLSurfaceView).setFilterWithConfig(filterConfig.getConfigString())
             }
 
-            override fun onDateSelected(str: String) {
+            override fun onFontSelected(font: String) {
                 // "None" clears the text, updates the watermark and pushes the config, then
                 // returns. It skips the font change that the rest of this method performs.
-                if (str == "None") {
+                if (font == "None") {
                     (findCachedView(R.id.datetimetextview) as TextView).text = getDateStrings()!![0]
                     val watermark = filterConfig.dateWatermark
                     watermark.setText("")
@@ -720,7 +720,7 @@ open class AppImageHandleActivityApp : AppBaseActivity(), FilterSelectListener {
                     filterConfig.dateWatermark.setText(getDateStrings()!![1])
                 }
                 val watermark = filterConfig.dateWatermark
-                watermark.setFont(str)
+                watermark.setFont(font)
                 watermark.setImageSize((findCachedView(R.id.imageFilterGlView) as ImageGLSurfaceView).imageWidth.toFloat(), (findCachedView(R.id.imageFilterGlView) as ImageGLSurfaceView).imageheight.toFloat())
                 watermark.update(this@AppImageHandleActivityApp)
                 (findCachedView(R.id.imageFilterGlView) as ImageGLSurfaceView).setFilterWithConfig(filterConfig.getConfigString())
@@ -746,18 +746,18 @@ open class AppImageHandleActivityApp : AppBaseActivity(), FilterSelectListener {
             builder.setPosition(PopupPosition.Bottom)
             builder.attachTo(findCachedView(R.id.datetimetextview) as TextView)
             builder.setItems(getDateStrings(), intArrayOf(), object : OnItemSelectListener {
-                    override fun onItemSelected(i: Int, str: String) {
-                        (findCachedView(R.id.datetimetextview) as TextView).text = getDateStrings()!![i]
+                    override fun onItemSelected(position: Int, item: String) {
+                        (findCachedView(R.id.datetimetextview) as TextView).text = getDateStrings()!![position]
                         // Index 0 clears the watermark text, while any other index stamps the
                         // chosen date string.
-                        if (i == 0) {
+                        if (position == 0) {
                             val dateWatermark = filterConfig.dateWatermark
                             dateWatermark.setText("")
                             dateWatermark.setImageSize((findCachedView(R.id.imageFilterGlView) as ImageGLSurfaceView).imageWidth.toFloat(), (findCachedView(R.id.imageFilterGlView) as ImageGLSurfaceView).imageheight.toFloat())
                             dateWatermark.update(this@AppImageHandleActivityApp)
                         } else {
                             val dateWatermark = filterConfig.dateWatermark
-                            dateWatermark.setText(getDateStrings()!![i])
+                            dateWatermark.setText(getDateStrings()!![position])
                             dateWatermark.setImageSize((findCachedView(R.id.imageFilterGlView) as ImageGLSurfaceView).imageWidth.toFloat(), (findCachedView(R.id.imageFilterGlView) as ImageGLSurfaceView).imageheight.toFloat())
                             dateWatermark.update(this@AppImageHandleActivityApp)
                         }

@@ -48,7 +48,7 @@ public class WaterMarkDateContainerView extends LinearLayout {
                 @Override
                 public void onClick(View v) {
                     select(colorRow, v);
-                    delegate.onSizeChanged(color);
+                    delegate.onColorChanged(color);
                 }
             });
             LayoutParams params = new LayoutParams(size, size);
@@ -72,7 +72,7 @@ public class WaterMarkDateContainerView extends LinearLayout {
 
             @Override
             public void onProgressChanged(float value, float secondValue) {
-                delegate.onIntensityChanged(value);
+                delegate.onTextScaleChanged(value);
             }
 
             @Override
@@ -107,7 +107,7 @@ public class WaterMarkDateContainerView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 select(fontRow, v);
-                delegate.onDateSelected(font);
+                delegate.onFontSelected(font);
             }
         });
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
