@@ -74,8 +74,8 @@ open class AppImageHandleActivityApp : AppBaseActivity(), FilterSelectListener {
             return returnToGallery
         }
 
-        fun setReturnToGallery(z: Boolean) {
-            returnToGallery = z
+        fun setReturnToGallery(value: Boolean) {
+            returnToGallery = value
         }
     }
 
@@ -390,12 +390,12 @@ open class AppImageHandleActivityApp : AppBaseActivity(), FilterSelectListener {
             // surface callbacks.
             var bitmap = AppPrefs.previewBitmap
             if (bitmap == null) {
-                val file = if (AppPrefs.session.sourcePath != null) File(AppPrefs.session.sourcePath!!) else null
-                val file2 = if (AppPrefs.session.savedPath != null) File(AppPrefs.session.savedPath!!) else null
+                val sourceFile = if (AppPrefs.session.sourcePath != null) File(AppPrefs.session.sourcePath!!) else null
+                val savedFile = if (AppPrefs.session.savedPath != null) File(AppPrefs.session.savedPath!!) else null
                 val imageSize = AppPrefs.getImageSize(this@AppImageHandleActivityApp)
-                bitmap = if (file != null && file.exists()) {
+                bitmap = if (sourceFile != null && sourceFile.exists()) {
                     BitmapLoader.load(AppPrefs.session.sourcePath, imageSize, imageSize)
-                } else if (file2 != null && file2.exists()) {
+                } else if (savedFile != null && savedFile.exists()) {
                     BitmapLoader.load(AppPrefs.session.savedPath, imageSize, imageSize)
                 } else {
                     BitmapFactory.decodeResource(resources, R.drawable.bitmap)
@@ -414,13 +414,13 @@ open class AppImageHandleActivityApp : AppBaseActivity(), FilterSelectListener {
             val layoutParams = (findCachedView(R.id.imageFilterGlView) as GLSurfaceView).layoutParams as ConstraintLayout.LayoutParams
             // The ratio makes the GL view take the image's shape. For example, a 4000x3000 bitmap
             // gives "4000:3000".
-            layoutParams.dimensionRatio = bitmap!!.width.toString() + ":" + bitmap!!.height
+            layoutParams.dimensionRatio = bitmap!!.width.toString() + ":" + bitmap.height
             (findCachedView(R.id.imageFilterGlView) as ImageGLSurfaceView).requestLayout()
             // The surface callback can run more than once. Thumbnails are built only the first
             // time.
             if (isFirstLoad) {
                 isFirstLoad = false
-                updateThumbnails(bitmap!!)
+                updateThumbnails(bitmap)
             }
             (findCachedView(R.id.originImageView) as ImageView).setImageBitmap(bitmap)
             (findCachedView(R.id.originImageView) as ImageView).scaleType = ImageView.ScaleType.FIT_CENTER
@@ -449,7 +449,7 @@ open class AppImageHandleActivityApp : AppBaseActivity(), FilterSelectListener {
     }
 
     fun setupAdjustList() {
-        (findCachedView(R.id.adjustlistview2) as RecyclerView).layoutManager = CenterLinearManager(this, 0, false)
+        (findCachedView(R.id.adjustlistview2) as RecyclerView).layoutManager = CenterLinearManager(this, RecyclerView.HORIZONTAL, false)
         adjustAdapter = AdjustAdapter(FilterRepository.adjustList())
         (findCachedView(R.id.adjustlistview2) as RecyclerView).adapter = adjustAdapter
         adjustAdapter?.setListener(this)
@@ -516,8 +516,7 @@ open class AppImageHandleActivityApp : AppBaseActivity(), FilterSelectListener {
                 filterConfig.updateIntensity(value, currentEditType, findCachedView(R.id.imageFilterGlView) as ImageGLSurfaceView)
                 // The pattern always shows two decimals. For example, 0.7 becomes "0.70" and 1.4
                 // becomes "1.40".
-                val str = DecimalFormat("##0.00").format(value.toDouble())
-                (findCachedView(R.id.showProgressTextView) as TextView).text = str
+                (findCachedView(R.id.showProgressTextView) as TextView).text = DecimalFormat("##0.00").format(value.toDouble())
                 ViewAnimator.show(findCachedView(R.id.showProgressTextView) as TextView)
             }
 
@@ -545,28 +544,28 @@ open class AppImageHandleActivityApp : AppBaseActivity(), FilterSelectListener {
     }
 
     fun setupDustList() {
-        (findCachedView(R.id.imagedustlistview2) as RecyclerView).layoutManager = CenterLinearManager(this, 0, false)
+        (findCachedView(R.id.imagedustlistview2) as RecyclerView).layoutManager = CenterLinearManager(this, RecyclerView.HORIZONTAL, false)
         dustAdapter = InfoAdapter(FilterRepository.dustList())
         (findCachedView(R.id.imagedustlistview2) as RecyclerView).adapter = dustAdapter
         dustAdapter?.setListener(this)
     }
 
     fun setupFilterList() {
-        (findCachedView(R.id.filterlistview2) as RecyclerView).layoutManager = CenterLinearManager(this, 0, false)
+        (findCachedView(R.id.filterlistview2) as RecyclerView).layoutManager = CenterLinearManager(this, RecyclerView.HORIZONTAL, false)
         filterAdapter = FilterAdapter(FilterRepository.lookupList())
         (findCachedView(R.id.filterlistview2) as RecyclerView).adapter = filterAdapter
         filterAdapter?.setListener(this)
     }
 
     fun setupLeakList() {
-        (findCachedView(R.id.leaklistview2) as RecyclerView).layoutManager = CenterLinearManager(this, 0, false)
+        (findCachedView(R.id.leaklistview2) as RecyclerView).layoutManager = CenterLinearManager(this, RecyclerView.HORIZONTAL, false)
         leakAdapter = InfoAdapter(FilterRepository.leakList())
         (findCachedView(R.id.leaklistview2) as RecyclerView).adapter = leakAdapter
         leakAdapter?.setListener(this)
     }
 
     fun setupMaskList() {
-        (findCachedView(R.id.masklistview2) as RecyclerView).layoutManager = CenterLinearManager(this, 0, false)
+        (findCachedView(R.id.masklistview2) as RecyclerView).layoutManager = CenterLinearManager(this, RecyclerView.HORIZONTAL, false)
         maskAdapter = InfoAdapter(FilterRepository.maskList())
         (findCachedView(R.id.masklistview2) as RecyclerView).adapter = maskAdapter
         maskAdapter?.setListener(this)
@@ -669,7 +668,7 @@ open class AppImageHandleActivityApp : AppBaseActivity(), FilterSelectListener {
     }
 
     fun setupVignetteList() {
-        (findCachedView(R.id.vignettelistview2) as RecyclerView).layoutManager = CenterLinearManager(this, 0, false)
+        (findCachedView(R.id.vignettelistview2) as RecyclerView).layoutManager = CenterLinearManager(this, RecyclerView.HORIZONTAL, false)
         vignetteAdapter = FilterAdapter(FilterRepository.vignetteList())
         (findCachedView(R.id.vignettelistview2) as RecyclerView).adapter = vignetteAdapter
         vignetteAdapter?.setListener(this)
@@ -842,8 +841,7 @@ open class AppImageHandleActivityApp : AppBaseActivity(), FilterSelectListener {
         } else if (info is AdjustFilterInfo) {
             // An adjustment does not change the image here. It records its type so that later
             // adjust-button presses and seek-bar moves target it.
-            val type = info.filterType
-            lastFilterType = type
+            lastFilterType = info.filterType
             currentEditType = lastFilterType
             updateFilterSeekBar()
             ViewAnimator.show(findCachedView(R.id.filterSeekBar) as NormalTwoLineSeekBar)
