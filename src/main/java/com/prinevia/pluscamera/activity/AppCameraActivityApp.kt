@@ -48,7 +48,6 @@ import org.wysaid.view.CameraGLSurfaceViewWithFrameRender
 
 import unnamed.AdConsent
 import unnamed.AdManager
-import unnamed.AlbumBuilderImpl
 import unnamed.AppDialog
 import unnamed.AppPrefs
 import unnamed.FilterInfo
@@ -146,7 +145,7 @@ class AppCameraActivityApp : AppBaseActivity() {
         setupButtonGroup()
         loadGalleryThumbnail()
 
-        val ro = RequestOptions().override(200, 200).priority(Priority.NORMAL).centerCrop()
+        val requestOptions = RequestOptions().override(200, 200).priority(Priority.NORMAL).centerCrop()
             .diskCacheStrategy(DiskCacheStrategy.ALL)
 
         // Purchased users never see the local ad card; for others it is filled and shown by
@@ -160,7 +159,7 @@ class AppCameraActivityApp : AppBaseActivity() {
                 findViewById(R.id.camlocaladContainer),
                 findViewById(R.id.camlocaladImageview),
                 null,
-                ro
+                requestOptions
             )
         }
 
@@ -292,17 +291,17 @@ class AppCameraActivityApp : AppBaseActivity() {
                 Dexter.withActivity(this@AppCameraActivityApp)
                     .withPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .withListener(object : PermissionListener {
-                        override fun onPermissionDenied(p0: com.karumi.dexter.listener.PermissionDeniedResponse?) {
+                        override fun onPermissionDenied(response: com.karumi.dexter.listener.PermissionDeniedResponse?) {
                             showFilterName(NotificationSettings.getPermissionMessage(this@AppCameraActivityApp))
                         }
 
-                        override fun onPermissionGranted(p0: com.karumi.dexter.listener.PermissionGrantedResponse?) {
+                        override fun onPermissionGranted(response: com.karumi.dexter.listener.PermissionGrantedResponse?) {
                             openGallery()
                         }
 
-                        override fun onPermissionRationaleShouldBeShown(p0: PermissionRequest?, p1: PermissionToken?) {
+                        override fun onPermissionRationaleShouldBeShown(permission: PermissionRequest?, token: PermissionToken?) {
                             showFilterName(NotificationSettings.getPermissionMessage(this@AppCameraActivityApp))
-                            p1?.cancelPermissionRequest()
+                            token?.cancelPermissionRequest()
                         }
                     }).check()
             }
@@ -344,17 +343,17 @@ class AppCameraActivityApp : AppBaseActivity() {
                 Dexter.withActivity(this@AppCameraActivityApp)
                     .withPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .withListener(object : PermissionListener {
-                        override fun onPermissionDenied(p0: com.karumi.dexter.listener.PermissionDeniedResponse?) {
+                        override fun onPermissionDenied(response: com.karumi.dexter.listener.PermissionDeniedResponse?) {
                             showFilterName(NotificationSettings.getPermissionMessage(this@AppCameraActivityApp))
                         }
 
-                        override fun onPermissionGranted(p0: com.karumi.dexter.listener.PermissionGrantedResponse?) {
+                        override fun onPermissionGranted(response: com.karumi.dexter.listener.PermissionGrantedResponse?) {
                             launchIntent(Intent(this@AppCameraActivityApp, AppImageGalleryActivityApp::class.java))
                         }
 
-                        override fun onPermissionRationaleShouldBeShown(p0: PermissionRequest?, p1: PermissionToken?) {
+                        override fun onPermissionRationaleShouldBeShown(permission: PermissionRequest?, token: PermissionToken?) {
                             showFilterName(NotificationSettings.getPermissionMessage(this@AppCameraActivityApp))
-                            p1?.cancelPermissionRequest()
+                            token?.cancelPermissionRequest()
                         }
                     }).check()
             }
@@ -453,8 +452,7 @@ class AppCameraActivityApp : AppBaseActivity() {
                     while (i < childCount) {
                         val child: View = findViewById<RecyclerView>(R.id.filterlistview).getChildAt(i)
                         val holder = findViewById<RecyclerView>(R.id.filterlistview).getChildViewHolder(child)
-                        val itemView: View = holder.itemView
-                        views.add(itemView)
+                        views.add(holder.itemView)
                         i++
                     }
                 } catch (th: Throwable) {
@@ -501,17 +499,17 @@ class AppCameraActivityApp : AppBaseActivity() {
         Dexter.withActivity(this)
             .withPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .withListener(object : PermissionListener {
-                override fun onPermissionDenied(p0: com.karumi.dexter.listener.PermissionDeniedResponse?) {
+                override fun onPermissionDenied(response: com.karumi.dexter.listener.PermissionDeniedResponse?) {
                     showFilterName(NotificationSettings.getPermissionMessage(this@AppCameraActivityApp))
                 }
 
-                override fun onPermissionGranted(p0: com.karumi.dexter.listener.PermissionGrantedResponse?) {
+                override fun onPermissionGranted(response: com.karumi.dexter.listener.PermissionGrantedResponse?) {
                     startCountdown()
                 }
 
-                override fun onPermissionRationaleShouldBeShown(p0: PermissionRequest?, p1: PermissionToken?) {
+                override fun onPermissionRationaleShouldBeShown(permission: PermissionRequest?, token: PermissionToken?) {
                     showFilterName(NotificationSettings.getPermissionMessage(this@AppCameraActivityApp))
-                    p1?.cancelPermissionRequest()
+                    token?.cancelPermissionRequest()
                 }
             }).check()
     }
@@ -570,12 +568,12 @@ class AppCameraActivityApp : AppBaseActivity() {
 
         val widget = builder.build()
 
-        val options = ImageLoaderFactory.createAlbum(this).build() as AlbumBuilderImpl
-        options.setWidget(widget)
-        options.setMultipleChoice(false)
-        options.setCameraEnabled(false)
-        options.setLimit(4)
-        options.setOnResult(object : ResultCallback<ArrayList<AlbumFile>> {
+        val albumBuilder = ImageLoaderFactory.createAlbum(this).build()
+        albumBuilder.setWidget(widget)
+        albumBuilder.setMultipleChoice(false)
+        albumBuilder.setCameraEnabled(false)
+        albumBuilder.setLimit(4)
+        albumBuilder.setOnResult(object : ResultCallback<ArrayList<AlbumFile>> {
             override fun onResult(result: ArrayList<AlbumFile>) {
                 // An empty result is ignored. With several results, the last one is opened in the
                 // image handler.
@@ -591,11 +589,11 @@ class AppCameraActivityApp : AppBaseActivity() {
                 }
             }
         })
-        options.setOnCancel(object : ResultCallback<String> {
+        albumBuilder.setOnCancel(object : ResultCallback<String> {
             override fun onResult(result: String) {
             }
         })
-        (options as AlbumBuilderImpl).start()
+        albumBuilder.start()
     }
 
     private fun loadGalleryThumbnail() {
@@ -768,9 +766,9 @@ class AppCameraActivityApp : AppBaseActivity() {
         val width = (selectedPictureSize * 0.75f).toInt()
         getCameraView()!!.setPreferPictureSize(width, selectedPictureSize)
         getCameraView()!!.setFitFullView(true)
-        // halfWidth is the 3:4 height for the container width, e.g. 1080 / 0.75 = 1440. It bounds
+        // previewHeight is the 3:4 height for the container width, e.g. 1080 / 0.75 = 1440. It bounds
         // the grid lines drawn over the preview.
-        val halfWidth = (previewWidth / 0.75f).toInt()
+        val previewHeight = (previewWidth / 0.75f).toInt()
         // Margins scale with the container width at 54/688. For example, 1080 px gives 1080 * 54 /
         // 688 = 84 px on every side after integer division.
         val margin = (previewWidth * 54) / 688
@@ -779,7 +777,7 @@ class AppCameraActivityApp : AppBaseActivity() {
         params.setMargins(margin, margin, margin, margin)
         findViewById<FrameLayout>(R.id.cameraviewcontainer).requestLayout()
         findViewById<GridLines>(R.id.gridlinesview).setDrawBounds(
-            RectF(0.0f, 0.0f, previewWidth.toFloat(), halfWidth.toFloat())
+            RectF(0.0f, 0.0f, previewWidth.toFloat(), previewHeight.toFloat())
         )
     }
 
