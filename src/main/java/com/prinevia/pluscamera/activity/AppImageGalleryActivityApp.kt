@@ -60,12 +60,12 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
         // Premium users get the ad container hidden. Everyone else gets it shown and a banner
         // loaded.
         if (!PurchaseChecker.isPurchased(this)) {
-            val frameLayout = findViewById<View>(R.id.adcontainer) as FrameLayout
-            frameLayout.visibility = View.VISIBLE
+            val adContainer = findViewById<View>(R.id.adcontainer) as FrameLayout
+            adContainer.visibility = View.VISIBLE
             BannerAdManager.getInstance().load(this)
         } else {
-            val frameLayout2 = findViewById<View>(R.id.adcontainer) as FrameLayout
-            frameLayout2.visibility = View.GONE
+            val adContainer = findViewById<View>(R.id.adcontainer) as FrameLayout
+            adContainer.visibility = View.GONE
         }
     }
 
@@ -172,10 +172,10 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
                         selectedPaths.add(AppPrefs.session!!.savedPath)
                     }
                     val intent = Intent()
-                    val arrayList = ArrayList<Uri?>()
-                    for (str in selectedPaths) {
-                        arrayList.add(Uri.fromFile(File(str)))
-                        File(str).exists()
+                    val uris = ArrayList<Uri?>()
+                    for (path in selectedPaths) {
+                        uris.add(Uri.fromFile(File(path)))
+                        File(path).exists()
                     }
                     // A single path is sent as one EXTRA_STREAM with ACTION_SEND. Zero or several
                     // paths go as a list with ACTION_SEND_MULTIPLE.
@@ -189,7 +189,7 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
                     } else {
                         intent.action = Intent.ACTION_SEND_MULTIPLE
                         intent.type = "image/*"
-                        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayList)
+                        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
                     }
                     startActivity(Intent.createChooser(intent, "Film Camera"))
                 } catch (th: Throwable) {
@@ -209,17 +209,17 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
                     // Each picked file is copied under a new name made from the current time in
                     // milliseconds plus "_<n>.jpg", n counting the picked files. The path of the File that deleteFile returns is
                     // the copy target, and the media scan makes the copy visible to other apps.
-                    for (str in selectedPaths) {
+                    for (path in selectedPaths) {
                         val sb = StringBuilder()
                         sb.append(System.currentTimeMillis())
-                        sb.append("_" + (selectedPaths.indexOf(str) + 1) + ".jpg")
+                        sb.append("_" + (selectedPaths.indexOf(path) + 1) + ".jpg")
                         val fileName = sb.toString()
-                        val deleteFile = SavePhotoTool.deleteFile(
+                        val targetFile = SavePhotoTool.deleteFile(
                             this@AppImageGalleryActivityApp,
                             fileName
                         )
-                        SavePhotoTool.copyFile(str, deleteFile.path)
-                        SavePhotoTool.notifyMediaScanners(deleteFile.path, this@AppImageGalleryActivityApp)
+                        SavePhotoTool.copyFile(path, targetFile.path)
+                        SavePhotoTool.notifyMediaScanners(targetFile.path, this@AppImageGalleryActivityApp)
                     }
                     // The toast shows even when nothing was selected. Any exception in the loop
                     // skips it and goes to the logger instead.
@@ -258,11 +258,11 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
         imageAdapter?.setOnItemClickListener(object: ImageAdapter.OnItemClickListener {
             // The SparseArray holds only the clicked position and its thumbnail. The full Uri list
             // is passed alongside for paging.
-            override fun onItemClick(imageItem: ImageItem?, imageView: ImageView?, i: Int, arrayList: ArrayList<Uri?>?) {
+            override fun onItemClick(imageItem: ImageItem?, imageView: ImageView?, position: Int, uris: ArrayList<Uri?>?) {
                 AppPrefs.session = imageItem
                 val sparseArray = SparseArray<ImageView?>()
-                sparseArray.put(i, imageView)
-                imageWatcherHelper?.show(imageView, sparseArray, arrayList)
+                sparseArray.put(position, imageView)
+                imageWatcherHelper?.show(imageView, sparseArray, uris)
                 setSelectMode(true)
                 toggleBottomBar(true)
                 // This must come after toggleBottomBar, because toggleBottomBar resets the action
@@ -270,49 +270,49 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
                 setActionButtonsSelected(true)
             }
 
-            override fun onSelectionChanged(z: Boolean) {
-                setActionButtonsSelected(z)
+            override fun onSelectionChanged(anySelected: Boolean) {
+                setActionButtonsSelected(anySelected)
             }
         })
     }
 
     private fun setupImageWatcher() {
-        val create = ImageWatcherHelper.create(
+        val helper = ImageWatcherHelper.create(
             this,
             findViewById(R.id.constraintLayout) as ConstraintLayout,
             GlideImageLoader()
         )
-        create.setErrorImageRes(0)
-        create.setErrorPicture(R.drawable.error_picture)
-        create.setLoadCallback(
+        helper.setErrorImageRes(0)
+        helper.setErrorPicture(R.drawable.error_picture)
+        helper.setLoadCallback(
             ImageWatcher.LoadCallback { _, _, _ -> }
         )
-        create.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(i: Int) {}
+        helper.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrollStateChanged(state: Int) {}
             // This keeps AppPrefs.session in step with the page being viewed. It matches the
             // page's Uri path against ImageItem paths and takes the first match. Entries that are
             // not ImageItem are skipped, and pages past the Uri list are ignored.
-            override fun onPageScrolled(i: Int, f: Float, i2: Int) {
-                if (i < imageWatcherHelper!!.imageUris.size) {
-                    val uri = imageWatcherHelper!!.imageUris[i] as Uri
-                    var i2 = 0
-                    while (i2 < imageAdapter!!.items.size) {
-                        val listItem: ListItem = imageAdapter!!.items.get(i2)
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                if (position < imageWatcherHelper!!.imageUris.size) {
+                    val uri = imageWatcherHelper!!.imageUris[position]
+                    var index = 0
+                    while (index < imageAdapter!!.items.size) {
+                        val listItem: ListItem = imageAdapter!!.items.get(index)
                         if (listItem is ImageItem && listItem.savedPath == uri.path) {
                             AppPrefs.session = listItem
                             return
                         }
-                        i2++
+                        index++
                     }
                 }
             }
 
-            override fun onPageSelected(i: Int) {}
+            override fun onPageSelected(position: Int) {}
         })
-        create.setOnPictureListener(object : ImageWatcher.OnStateChangedListener {
-            override fun onStateChanged(imageWatcher: ImageWatcher?, imageView: ImageView?, i: Int, uri: Uri?, i2: Int) {
+        helper.setOnPictureListener(object : ImageWatcher.OnStateChangedListener {
+            override fun onStateChanged(imageWatcher: ImageWatcher?, imageView: ImageView?, position: Int, uri: Uri?, state: Int) {
                 // state 4 leaves the single-image mode and hides the bottom bar
-                when (i2) {
+                when (state) {
                     3 -> {}
                     4 -> {
                         setSelectMode(false)
@@ -321,12 +321,12 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
                 }
             }
 
-            override fun onStateChangeProgress(imageWatcher: ImageWatcher, imageView: ImageView?, i: Int, uri: Uri?, f: Float, i2: Int) {
+            override fun onStateChangeProgress(imageWatcher: ImageWatcher, imageView: ImageView?, position: Int, uri: Uri?, fraction: Float, state: Int) {
                 // Unlike the scroll handler, this checks every item, so the last ImageItem with a
                 // matching path wins. A null uri throws here.
-                if (i < imageAdapter!!.items.size) {
-                    for (i3 in 0 until imageAdapter!!.items.size) {
-                        val listItem: ListItem = imageAdapter!!.items.get(i3)
+                if (position < imageAdapter!!.items.size) {
+                    for (index in 0 until imageAdapter!!.items.size) {
+                        val listItem: ListItem = imageAdapter!!.items.get(index)
                         if (listItem is ImageItem && listItem.savedPath == uri!!.path) {
                             AppPrefs.session = listItem
                         }
@@ -334,8 +334,8 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
                 }
             }
         })
-        create.addTransformer(ImageWatcherTransformer())
-        imageWatcherHelper = create
+        helper.addTransformer(ImageWatcherTransformer())
+        imageWatcherHelper = helper
     }
 
     fun openAlbum() {
@@ -358,22 +358,22 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
         albumBuilder.setCameraEnabled(false)
         albumBuilder.setColumnCount(4)
         albumBuilder.setOnResult(object : ResultCallback<ArrayList<AlbumFile>> {
-            override fun onResult(arrayList: ArrayList<AlbumFile>) {
+            override fun onResult(result: ArrayList<AlbumFile>) {
                 // An empty result or a cancel does nothing. Only the last picked file is used,
                 // even if several were returned.
-                if (arrayList.size > 0) {
-                    val albumFile = arrayList.get(arrayList.size - 1)
+                if (result.size > 0) {
+                    val albumFile = result.get(result.size - 1)
                     val filePath = albumFile.path
                     // Cached state is cleared before the new picked image becomes the selected
                     // one.
                     AppPrefs.clearCache(this@AppImageGalleryActivityApp)
-                    val create = ImageItem.create()
+                    val session = ImageItem.create()
                     // A picked file has only a source path and no saved path yet. The
                     // returned-to-gallery flag is set before launching, so the editor sees it when
                     // it starts.
-                    create.sourcePath = filePath
-                    create.savedPath = null
-                    AppPrefs.session = create
+                    session.sourcePath = filePath
+                    session.savedPath = null
+                    AppPrefs.session = session
                     AppImageHandleActivityApp.setReturnToGallery(true)
                     launchIntent(
                         Intent(
@@ -385,7 +385,7 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
             }
         })
         albumBuilder.setOnCancel(object : ResultCallback<String> {
-            override fun onResult(s: String) {}
+            override fun onResult(result: String) {}
         })
         albumBuilder.start()
     }
@@ -394,9 +394,9 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
      * This always resets the action buttons to selected before showing or hiding the bar. Callers
      * that want them active must call setActionButtonsSelected(true) afterwards.
      */
-    fun toggleBottomBar(z: Boolean) {
+    fun toggleBottomBar(show: Boolean) {
         setActionButtonsSelected(false)
-        if (z) ViewAnimator.show(findViewById<View>(R.id.bottomcontainer) as LinearLayout) else ViewAnimator.hide(
+        if (show) ViewAnimator.show(findViewById<View>(R.id.bottomcontainer) as LinearLayout) else ViewAnimator.hide(
             findViewById<View>(R.id.bottomcontainer) as LinearLayout
         )
     }
@@ -405,15 +405,15 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
      * The flag is inverted: passing true clears isSelected on the four action buttons, and false
      * sets it.
      */
-    private fun setActionButtonsSelected(z: Boolean) {
-        findViewById<View>(R.id.deleteSelctButton).isSelected = !z
-        findViewById<View>(R.id.btn_share).isSelected = !z
-        findViewById<View>(R.id.btn_download).isSelected = !z
-        findViewById<View>(R.id.btn_edit).isSelected = !z
+    private fun setActionButtonsSelected(active: Boolean) {
+        findViewById<View>(R.id.deleteSelctButton).isSelected = !active
+        findViewById<View>(R.id.btn_share).isSelected = !active
+        findViewById<View>(R.id.btn_download).isSelected = !active
+        findViewById<View>(R.id.btn_edit).isSelected = !active
     }
 
-    fun setSelectMode(z: Boolean) {
-        selectMode = z
+    fun setSelectMode(enabled: Boolean) {
+        selectMode = enabled
     }
 
     val isSelectMode: Boolean
@@ -425,8 +425,8 @@ class AppImageGalleryActivityApp : AppBaseActivity() {
          */
         private var needsRefresh = false
 
-        fun setNeedsRefresh(z: Boolean) {
-            needsRefresh = z
+        fun setNeedsRefresh(value: Boolean) {
+            needsRefresh = value
         }
     }
 
