@@ -103,15 +103,15 @@ public class ShareHorizentalScrollView extends HorizontalScrollView {
 			LayoutInflater inflater = LayoutInflater.from(getContext());
 			// With a null parent, the root's layout_ attributes are not applied. The container's
 			// default params take over when the row is added at the end.
-			View something = inflater.inflate(LayoutIds.share_horizental_scrollview, null);
-			View shareImage1 = (View) something.findViewById(ViewIds.shareImage1);
-			final  TextView shareTextView1 = (TextView) something.findViewById(ViewIds.shareText1);
+			View row = inflater.inflate(LayoutIds.share_horizental_scrollview, null);
+			View shareImage1 = row.findViewById(ViewIds.shareImage1);
+			final  TextView shareTextView1 = row.findViewById(ViewIds.shareText1);
 			// The match ignores case. If several tags match, the last one sets instagramNewView.
 			// If none match, the field keeps its earlier value, or stays null.
 			if(shareImageTag1.equalsIgnoreCase("sync_instagram")){
-				instagramNewView = (View) something.findViewById(ViewIds.flag_new1);
+				instagramNewView = row.findViewById(ViewIds.flag_new1);
 			}
-			View lineHorizLayout1 = (View) something.findViewById(ViewIds.lineHorizLayout1);
+			View lineHorizLayout1 = row.findViewById(ViewIds.lineHorizLayout1);
 			shareTextView1.setText(shareText1);
 			shareImage1.setTag(shareImageTag1);
 			shareImage1.setOnClickListener(new View.OnClickListener(){
@@ -142,11 +142,11 @@ public class ShareHorizentalScrollView extends HorizontalScrollView {
 			}
 
 			if(shareImageTag2.equalsIgnoreCase("sync_instagram")){
-				instagramNewView = (View) something.findViewById(ViewIds.flag_new2);
+				instagramNewView = row.findViewById(ViewIds.flag_new2);
 			}
-			View shareImage2 = (View) something.findViewById(ViewIds.shareImage2);
-			 final TextView shareTextView2 = (TextView) something.findViewById(ViewIds.shareText2);
-			View lineHorizLayout2 = (View) something.findViewById(ViewIds.lineHorizLayout2);
+			View shareImage2 = row.findViewById(ViewIds.shareImage2);
+			 final TextView shareTextView2 = row.findViewById(ViewIds.shareText2);
+			View lineHorizLayout2 = row.findViewById(ViewIds.lineHorizLayout2);
 			shareTextView2.setText(shareText2);
 			shareImage2.setTag(shareImageTag2);
 			shareImage2.setOnClickListener(new View.OnClickListener(){
@@ -169,12 +169,12 @@ public class ShareHorizentalScrollView extends HorizontalScrollView {
 				shareImage2.setBackgroundDrawable(shareImageDrawable2);
 			}
 			if(shareImageTag3.equalsIgnoreCase("sync_instagram")){
-				instagramNewView = (View) something.findViewById(ViewIds.flag_new3);
+				instagramNewView = row.findViewById(ViewIds.flag_new3);
 			}
 			
-			View shareImage3 =  (View) something.findViewById(ViewIds.shareImage3);
-			 final TextView shareTextView3 = (TextView) something.findViewById(ViewIds.shareText3);
-			View lineHorizLayout3 = (View) something.findViewById(ViewIds.lineHorizLayout3);
+			View shareImage3 =  row.findViewById(ViewIds.shareImage3);
+			 final TextView shareTextView3 = row.findViewById(ViewIds.shareText3);
+			View lineHorizLayout3 = row.findViewById(ViewIds.lineHorizLayout3);
 			shareTextView3.setText(shareText3);
 			shareImage3.setTag(shareImageTag3);
 			shareImage3.setOnClickListener(new View.OnClickListener(){
@@ -197,12 +197,12 @@ public class ShareHorizentalScrollView extends HorizontalScrollView {
 				shareImage3.setBackgroundDrawable(shareImageDrawable3);
 			}
 			if(shareImageTag4.equalsIgnoreCase("sync_instagram")){
-				instagramNewView = (View) something.findViewById(ViewIds.flag_new4);
+				instagramNewView = row.findViewById(ViewIds.flag_new4);
 			}
 			
-			View shareImage4 =  (View) something.findViewById(ViewIds.shareImage4);
-			 final TextView shareTextView4 = (TextView) something.findViewById(ViewIds.shareText4);
-			View lineHorizLayout4 = (View) something.findViewById(ViewIds.lineHorizLayout4);
+			View shareImage4 =  row.findViewById(ViewIds.shareImage4);
+			 final TextView shareTextView4 = row.findViewById(ViewIds.shareText4);
+			View lineHorizLayout4 = row.findViewById(ViewIds.lineHorizLayout4);
 			shareTextView4.setText(shareText4);
 			shareImage4.setTag(shareImageTag4);
 			shareImage4.setOnClickListener(new View.OnClickListener(){
@@ -225,12 +225,12 @@ public class ShareHorizentalScrollView extends HorizontalScrollView {
 				shareImage4.setBackgroundDrawable(shareImageDrawable4);
 			}
 			if(shareImageTag5.equalsIgnoreCase("sync_instagram")){
-				instagramNewView = (View) something.findViewById(ViewIds.flag_new5);
+				instagramNewView = row.findViewById(ViewIds.flag_new5);
 			}
 			
-			View shareImage5 =  (View) something.findViewById(ViewIds.shareImage5);
-			 final TextView shareTextView5 = (TextView) something.findViewById(ViewIds.shareText5);
-			View lineHorizLayout5 = (View) something.findViewById(ViewIds.lineHorizLayout5);
+			View shareImage5 =  row.findViewById(ViewIds.shareImage5);
+			 final TextView shareTextView5 = row.findViewById(ViewIds.shareText5);
+			View lineHorizLayout5 = row.findViewById(ViewIds.lineHorizLayout5);
 			shareTextView5.setText(shareText5);
 			shareImage5.setTag(shareImageTag5);
 			shareImage5.setOnClickListener(new View.OnClickListener(){
@@ -253,11 +253,11 @@ public class ShareHorizentalScrollView extends HorizontalScrollView {
 				shareImage5.setBackgroundDrawable(shareImageDrawable5);
 			}
 			if(shareImageTag6.equalsIgnoreCase("sync_instagram")){
-				instagramNewView = (View) something.findViewById(ViewIds.flag_new6);
+				instagramNewView = row.findViewById(ViewIds.flag_new6);
 			}
-			View shareImage6 =  (View) something.findViewById(ViewIds.shareImage6);
-			 final TextView shareTextView6 = (TextView) something.findViewById(ViewIds.shareText6);
-			View lineHorizLayout6 = (View) something.findViewById(ViewIds.lineHorizLayout6);
+			View shareImage6 =  row.findViewById(ViewIds.shareImage6);
+			 final TextView shareTextView6 = row.findViewById(ViewIds.shareText6);
+			View lineHorizLayout6 = row.findViewById(ViewIds.lineHorizLayout6);
 			shareTextView6.setText(shareText6);
 			shareImage6.setTag(shareImageTag6);
 			shareImage6.setOnClickListener(new View.OnClickListener(){
@@ -280,11 +280,11 @@ public class ShareHorizentalScrollView extends HorizontalScrollView {
 				shareImage6.setBackgroundDrawable(shareImageDrawable6);
 			}
 			if(shareImageTag7.equalsIgnoreCase("sync_instagram")){
-				instagramNewView = (View) something.findViewById(ViewIds.flag_new7);
+				instagramNewView = row.findViewById(ViewIds.flag_new7);
 			}
-			View shareImage7 =  (View) something.findViewById(ViewIds.shareImage7);
-			 final TextView shareTextView7 = (TextView) something.findViewById(ViewIds.shareText7);
-			View lineHorizLayout7 = (View) something.findViewById(ViewIds.lineHorizLayout7);
+			View shareImage7 =  row.findViewById(ViewIds.shareImage7);
+			 final TextView shareTextView7 = row.findViewById(ViewIds.shareText7);
+			View lineHorizLayout7 = row.findViewById(ViewIds.lineHorizLayout7);
 			shareTextView7.setText(shareText7);
 			shareImage7.setTag(shareImageTag7);
 			shareImage7.setOnClickListener(new View.OnClickListener(){
@@ -307,11 +307,11 @@ public class ShareHorizentalScrollView extends HorizontalScrollView {
 				shareImage7.setBackgroundDrawable(shareImageDrawable7);
 			}
 			if(shareImageTag8.equalsIgnoreCase("sync_instagram")){
-				instagramNewView = (View) something.findViewById(ViewIds.flag_new8);
+				instagramNewView = row.findViewById(ViewIds.flag_new8);
 			}
-			View shareImage8 =  (View) something.findViewById(ViewIds.shareImage8);
-			 final TextView shareTextView8 = (TextView) something.findViewById(ViewIds.shareText8);
-			View lineHorizLayout8 = (View) something.findViewById(ViewIds.lineHorizLayout8);
+			View shareImage8 =  row.findViewById(ViewIds.shareImage8);
+			 final TextView shareTextView8 = row.findViewById(ViewIds.shareText8);
+			View lineHorizLayout8 = row.findViewById(ViewIds.lineHorizLayout8);
 			shareTextView8.setText(shareText8);
 			shareImage8.setTag(shareImageTag8);
 			shareImage8.setOnClickListener(new View.OnClickListener(){
@@ -336,7 +336,7 @@ public class ShareHorizentalScrollView extends HorizontalScrollView {
 			// The row joins the container only after all eight buttons are set up. A
 			// Resources.NotFoundException before this point drops the whole row, and the error is
 			// only logged.
-			container.addView(something);
+			container.addView(row);
 		} catch (Resources.NotFoundException e) {
 			// The tag is cut to 23 characters, the length limit that older Android versions put on
 			// log tags.
