@@ -120,7 +120,7 @@ public class AdWrapper implements AdProvider {
                     }
 
                     @Override
-                    public void failedToReceiveAd(int i) {
+                    public void failedToReceiveAd(int errorCode) {
                         if (AdWrapper.this.listener != null) {
                             AdWrapper.this.listener.onAdFailed();
                         }
@@ -148,7 +148,7 @@ public class AdWrapper implements AdProvider {
                     }
 
                     @Override
-                    public void failedToReceiveAd(int i) {
+                    public void failedToReceiveAd(int errorCode) {
                         AdWrapper.this.loading = false;
                         AdLog.log("applovin screenad error");
                         if (AdWrapper.this.listener != null) {
@@ -168,7 +168,7 @@ public class AdWrapper implements AdProvider {
                     }
 
                     @Override
-                    public void failedToReceiveAd(int i) {
+                    public void failedToReceiveAd(int errorCode) {
                         AdWrapper.this.loading = false;
                         if (AdWrapper.this.listener != null) {
                             AdWrapper.this.listener.onAdFailed();

@@ -7,8 +7,8 @@ import com.yanzhenjie.album.app.camera.CameraActivity;
 
 public class CameraIntentBuilder extends ActivityLauncher<CameraIntentBuilder> {
 
-    public CameraIntentBuilder(Context activity) {
-        super(activity);
+    public CameraIntentBuilder(Context context) {
+        super(context);
     }
 
     /**

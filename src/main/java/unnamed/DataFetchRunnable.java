@@ -8,14 +8,14 @@ public final class DataFetchRunnable implements Runnable {
     public final Object model;
     public final DataLoader.DataCallback callback;
 
-    public DataFetchRunnable(DataFetcher r, Object obj, DataLoader.DataCallback cb) {
-        this.target = r;
-        this.model = obj;
-        this.callback = cb;
+    public DataFetchRunnable(DataFetcher fetcher, Object model, DataLoader.DataCallback callback) {
+        this.target = fetcher;
+        this.model = model;
+        this.callback = callback;
     }
 
-    public static Runnable create(DataFetcher r, Object obj, DataLoader.DataCallback cb) {
-        return new DataFetchRunnable(r, obj, cb);
+    public static Runnable create(DataFetcher fetcher, Object model, DataLoader.DataCallback callback) {
+        return new DataFetchRunnable(fetcher, model, callback);
     }
 
     @Override

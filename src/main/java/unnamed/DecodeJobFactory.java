@@ -10,7 +10,7 @@ public class DecodeJobFactory {
     /**
      * Passes every argument to DecodeJob unchanged and in the same order.
      */
-    public DecodeJob build(Object model, Key requestKey, int requestWidth, int requestHeight, Map<Class<?>, Transformation<?>> map, Class<?> transcodeClass, Class<?> outClass, Options options) {
-        return new DecodeJob(model,requestKey,requestWidth, requestHeight, map,transcodeClass,outClass,options);
+    public DecodeJob build(Object model, Key requestKey, int requestWidth, int requestHeight, Map<Class<?>, Transformation<?>> transformations, Class<?> transcodeClass, Class<?> outClass, Options options) {
+        return new DecodeJob(model,requestKey,requestWidth, requestHeight, transformations,transcodeClass,outClass,options);
     }
 }

@@ -146,18 +146,18 @@ public class SavePhotoTool {
         }
     }
     public static File deleteFile(Context context, String path) {
-        File df = null;
+        File file = null;
         if(path != null) {
             // The name is resolved relative to the photo directory, not as an absolute path.
-            df = new File(getPhotoDirectory(context), path);//设置要保存的文件目录和文件名
+            file = new File(getPhotoDirectory(context), path);//设置要保存的文件目录和文件名
         }
         try {
-            if (df.exists()) {
-                df.delete(); // 删除文件
+            if (file.exists()) {
+                file.delete(); // 删除文件
             }
         } catch (Exception e) {
         }
-        return df;
+        return file;
     }
 
     /**

@@ -32,9 +32,9 @@ public abstract class ViewTransitionHelper {
 
     public abstract void setEpicenterRect(Object transition, Rect epicenter);
 
-    public abstract void setEpicenterView(Object nextTransition, View nameOverlay);
+    public abstract void setEpicenterView(Object nextTransition, View epicenterView);
 
-    public abstract void setTargetViews(Object nextTransition, ArrayList<View> arrayList);
+    public abstract void setTargetViews(Object nextTransition, ArrayList<View> targetViews);
 
     public abstract void replaceTargets(Object nextTransition, ArrayList<View> allTargets,
                                         ArrayList<View> arrayList);

@@ -9,8 +9,8 @@ import galdevio.camera.com.commonlib.activity.BaseActivity;
 
 public class YourFirebaseMessagingService extends FirebaseMessagingService {
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
     }
 
     /**

@@ -66,9 +66,9 @@ public class IconAdManager {
         try {
 
             for (int i = adContainerList.size() - 1; i >= 0; i--) {
-                FrameLayout nativeAdContainer = adContainerList.get(i);
-                if (nativeAdContainer.getParent() != null) {
-                    ViewGroup pview = (ViewGroup) (nativeAdContainer.getParent());
+                FrameLayout adContainer = adContainerList.get(i);
+                if (adContainer.getParent() != null) {
+                    ViewGroup pview = (ViewGroup) (adContainer.getParent());
                     pview.removeViewAt(i);
                 }
 
@@ -102,9 +102,9 @@ public class IconAdManager {
         try {
 
             for (int i = adContainerList.size() - 1; i >= 0; i--) {
-                FrameLayout nativeAdContainer = adContainerList.get(i);
-                if (nativeAdContainer.getParent() != null) {
-                    ViewGroup pview = (ViewGroup) (nativeAdContainer.getParent());
+                FrameLayout adContainer = adContainerList.get(i);
+                if (adContainer.getParent() != null) {
+                    ViewGroup pview = (ViewGroup) (adContainer.getParent());
                     pview.removeViewAt(i);
                 }
 
@@ -325,9 +325,9 @@ public class IconAdManager {
                 if (index < adContainerList.size()) {
                     // With 3 views, index 2 goes out and index 0 comes in. With a single view,
                     // both refer to the same view.
-                    int m = (index + 1) % adContainerList.size();
+                    int nextIndex = (index + 1) % adContainerList.size();
                     final FrameLayout outadView = adContainerList.get(index);
-                    final FrameLayout inadView = adContainerList.get(m);
+                    final FrameLayout inadView = adContainerList.get(nextIndex);
                     if (outadView != null) {
                         if (inadView != null) {
                             inadView.setVisibility(View.VISIBLE);
