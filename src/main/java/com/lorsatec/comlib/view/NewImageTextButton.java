@@ -129,8 +129,8 @@ public class NewImageTextButton extends LinearLayout {
         LayoutInflater inflater = (LayoutInflater) this.getContext().getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
         View contentView = inflater.inflate(LayoutIds.button_imagetext_new, this, true);
-        this.imageView = (ImageView) contentView.findViewById(ViewIds.imageview);
-        this.textView = (TextView) contentView.findViewById(ViewIds.textview);
+        this.imageView = contentView.findViewById(ViewIds.imageview);
+        this.textView = contentView.findViewById(ViewIds.textview);
     }
 
     public ImageView getImageView() {

@@ -36,7 +36,7 @@ public class AdmobGiftNativeAdView extends GiftNativeAdView {
     public void initView() {
         // The parent class inflates this layout and wires its close button.
         inflateLayout(LayoutIds2.view_gift_nativead_admob);
-        UnifiedNativeAdView admobnativeadview = (UnifiedNativeAdView) this
+        UnifiedNativeAdView admobnativeadview = this
                 .findViewById(ViewIds.admobnativeadview);
 
     }
