@@ -55,7 +55,7 @@ import unnamed.ImageItem;
 import unnamed.ListItem;
 import unnamed.SavePhotoTool;
 
-/** The gallery's jobs G1-G8, reached from the camera's library button. */
+/** The gallery's jobs, reached from the camera's library button. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryScreenTest {
     private ActivityController<AppImageGalleryActivityApp> controller;
